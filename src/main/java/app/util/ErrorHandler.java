@@ -1,0 +1,25 @@
+package app.util;
+
+import android.content.Context;
+
+/**
+ * 异常统一处理类
+ */
+public class ErrorHandler {
+
+	public static void handleNetworkError(Context context, String errorMsg) {
+		if (!AppUtils.isNetworkAvailable(context)) {
+		} else if (errorMsg.endsWith("timeout")) {
+		}
+	}
+
+	public static void handleApiError(Context context, String errorMsg, int errorCode) {
+		// Code 2001 goes to token-expiry handling. Every other code just shows errorMsg.
+		if (errorCode == 2001) {
+			AppUtils.handleTokenExpired(context);
+		} else {
+			ToastUtils.showShort(context, errorMsg);
+		}
+	}
+
+}

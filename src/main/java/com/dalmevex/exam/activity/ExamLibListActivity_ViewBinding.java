@@ -1,0 +1,42 @@
+package com.dalmevex.exam.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the list, the back button and the placeholder with required lookups. The back view is
+ * stored as a field and is also the click source routed to onClick, which finishes the screen.
+ */
+public class ExamLibListActivity_ViewBinding implements Unbinder {
+  private ExamLibListActivity target;
+
+  private View viewBack;
+
+  @UiThread
+  public ExamLibListActivity_ViewBinding(final ExamLibListActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.examLibRV = ViewFinder.findRequiredViewAsType(source, R.id.exam_lib_rv, "field 'examLibRV'", RecyclerView.class);
+    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    viewBack = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view) {
+        target.onClick(view);
+      }
+    });
+    target.noting = ViewFinder.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+  }
+}

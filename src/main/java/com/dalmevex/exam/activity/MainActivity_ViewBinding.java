@@ -1,0 +1,27 @@
+package com.dalmevex.exam.activity;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds only main_button; no click listener is attached, so no view reference is kept beyond the
+ * target field.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+    private MainActivity target;
+
+    @UiThread
+    public MainActivity_ViewBinding(MainActivity target, View source) {
+        this.target = target;
+
+        target.main_button = ViewFinder.findRequiredViewAsType(source, R.id.main_button, "field 'main_button'", RadioGroup.class);
+    }
+}

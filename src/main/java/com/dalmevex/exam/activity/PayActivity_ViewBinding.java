@@ -1,0 +1,84 @@
+package com.dalmevex.exam.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds PayActivity's view fields by id. back, weChat, paid and to_pay all call target.onClick, so
+ * that method must branch on the view id.
+ */
+public class PayActivity_ViewBinding implements Unbinder {
+    private PayActivity target;
+
+    private View view2131230817;
+
+    private View viewWeChat;
+
+    private View viewPaid;
+
+    private View viewToPay;
+
+    @UiThread
+    public PayActivity_ViewBinding(PayActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // Clickable views are found, cast into the target field, stored here, and then given a
+        // listener. Each one reuses the same local variable.
+        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+        view2131230817 = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // pay_money and title are display-only, so they get no listener.
+        target.pay_money = ViewFinder.findRequiredViewAsType(source, R.id.pay_money, "field 'pay_money'", TextView.class);
+        target.title = ViewFinder.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.weChat, "field 'weChat' and method 'onClick'");
+        target.weChat = ViewFinder.castView(view, R.id.weChat, "field 'weChat'", LinearLayout.class);
+        viewWeChat = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.paid, "field 'paid' and method 'onClick'");
+        target.paid = ViewFinder.castView(view, R.id.paid, "field 'paid'", LinearLayout.class);
+        viewPaid = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.to_pay, "field 'to_pay' and method 'onClick'");
+        target.to_pay = ViewFinder.castView(view, R.id.to_pay, "field 'to_pay'", TextView.class);
+        viewToPay = view;
+        view.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onClick(v);
+            }
+        });
+        // weChat_point and paid_point are bound without listeners. Only their parent rows (weChat,
+        // paid) receive clicks.
+        target.weChat_point = ViewFinder.findRequiredViewAsType(source, R.id.weChat_point, "field 'weChat_point'", ImageView.class);
+        target.paid_point = ViewFinder.findRequiredViewAsType(source, R.id.paid_point, "field 'paid_point'", ImageView.class);
+    }
+
+}

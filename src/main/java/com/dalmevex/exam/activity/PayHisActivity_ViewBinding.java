@@ -1,0 +1,53 @@
+package com.dalmevex.exam.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the list, the empty-state layout and the back click of PayHisActivity. A binding can be
+ * unbound only once.
+ */
+public class PayHisActivity_ViewBinding implements Unbinder {
+    private PayHisActivity target;
+    private View backView;
+
+    @UiThread
+    public PayHisActivity_ViewBinding(PayHisActivity target, View source) {
+        this.target = target;
+        target.payHisRecyclerView = ViewFinder.findViewAsType(source, R.id.payHisRecyclerView, "field 'payHisRecyclerView'", RecyclerView.class);
+        target.noting = ViewFinder.findViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+        backView = ViewFinder.findView(source, R.id.iv_back, "method 'onBack'");
+        backView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onBack(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // target is copied to a local so the field can be cleared first; a second unbind then
+        // finds null and throws.
+        PayHisActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.payHisRecyclerView = null;
+        target.noting = null;
+        // Removing the listener drops the anonymous ClickListener, which holds the activity.
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,109 @@
+package com.dalmevex.exam.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds ShiMingRz3Activity's fields and click handlers. Every view that gets a listener is kept,
+ * so unbind can detach it.
+ */
+public class ShiMingRz3Activity_ViewBinding implements Unbinder {
+    private ShiMingRz3Activity target;
+
+    private View licenseView;
+    private View applicationView;
+    private View hospitalView;
+    private View submitView;
+    private View backView;
+
+    @UiThread
+    public ShiMingRz3Activity_ViewBinding(ShiMingRz3Activity target, View source) {
+        this.target = target;
+
+        target.ev_hospital = ViewFinder.findViewAsType(source, R.id.ev_hospital, "field 'ev_hospital'", TextView.class);
+        target.ev_position = ViewFinder.findViewAsType(source, R.id.ev_position, "field 'ev_position'", EditText.class);
+        target.ev_hospitalLevel = ViewFinder.findViewAsType(source, R.id.ev_hospitalLevel, "field 'ev_hospitalLevel'", EditText.class);
+        target.ev_officePhone = ViewFinder.findViewAsType(source, R.id.ev_officePhone, "field 'ev_officePhone'", EditText.class);
+        // One lookup serves both the field and its click handler. The description string names
+        // both.
+        View viewlicensePhotoSelector = ViewFinder.findView(source, R.id.iv_license, "field 'iv_license' and method 'onLicClick'");
+        target.iv_license = ViewFinder.castView(viewlicensePhotoSelector, R.id.iv_license, "field 'iv_license'", ImageView.class);
+        licenseView = viewlicensePhotoSelector;
+        viewlicensePhotoSelector.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onLicClick(v);
+            }
+        });
+        View viewapplicationPhotoSelector = ViewFinder.findView(source, R.id.iv_applicationUrl, "field 'iv_applicationUrl' and method 'onPraClick'");
+        target.iv_applicationUrl = ViewFinder.castView(viewapplicationPhotoSelector, R.id.iv_applicationUrl, "field 'iv_applicationUrl'", ImageView.class);
+        applicationView = viewapplicationPhotoSelector;
+        applicationView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onPraClick(v);
+            }
+        });
+        // These views get no listener, so unbind has nothing to detach for them.
+        target.lv_zhengshu = ViewFinder.findViewAsType(source, R.id.lv_zhengshu, "field 'lv_zhengshu'", LinearLayout.class);
+        target.licenseWrap = ViewFinder.findViewAsType(source, R.id.license_wrap, "field 'licenseWrap'", LinearLayout.class);
+        View viewhospitalSelector = ViewFinder.findView(source, R.id.chooseHos, "field 'chooseHos' and method 'onHospitalClick'");
+        target.chooseHos = ViewFinder.castView(viewhospitalSelector, R.id.chooseHos, "field 'chooseHos'", LinearLayout.class);
+        hospitalView = viewhospitalSelector;
+        hospitalView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onHospitalClick(v);
+            }
+        });
+
+        // Submit and back have no field, so only the view is kept for unbind.
+        submitView = ViewFinder.findView(source, R.id.tv_submit, "method 'onSubmitClick'");
+        submitView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onSubmitClick(v);
+            }
+        });
+        backView = ViewFinder.findView(source, R.id.iv_back, "method 'onBack'");
+        backView.setOnClickListener(new ClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onBack(v);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        // A null target means unbind already ran. A second call returns here and does not touch
+        // views that are already cleared.
+        if (target == null) {
+            return;
+        }
+        // target is cleared first, so a repeated call stops at the check above.
+        target = null;
+        licenseView.setOnClickListener(null);
+        licenseView = null;
+        applicationView.setOnClickListener(null);
+        applicationView = null;
+        hospitalView.setOnClickListener(null);
+        hospitalView = null;
+        submitView.setOnClickListener(null);
+        submitView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+    }
+}

@@ -1,0 +1,66 @@
+package com.dalmevex.exam.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dalmevex.exam.R;
+
+import session.UserSession;
+
+import statusbar.StatusBarUtils;
+
+/**
+ * Each button sets a different UserSession.isFirst/isShizi pair and then opens ShiMingRzActivity.
+ */
+public class ShiMingRzChoActivity extends AppCompatActivity {
+    Context context;
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_shiming_cho);
+        ButterKnife.bind(this);
+        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        context = this;
+    }
+
+    @OnClick(R.id.tv_first)
+    void onFirstClick(View view) {
+        // Both flags are written on every path. Being static, they would otherwise keep the
+        // previous choice. They are set before startActivity so they are already in place when the
+        // next screen starts.
+        UserSession.isFirst = true;
+        UserSession.isShizi = false;
+        Intent intent = new Intent(context,ShiMingRzActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.tv_change)
+    void onChangeClick(View view) {
+        // Both false is the one pair not used by the other two buttons.
+        UserSession.isFirst = false;
+        UserSession.isShizi = false;
+        Intent intent = new Intent(context,ShiMingRzActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.tv_shizi)
+    void ontv_shiziClick(View view) {
+        UserSession.isFirst = false;
+        UserSession.isShizi = true;
+        Intent intent = new Intent(context,ShiMingRzActivity.class);
+        startActivity(intent);
+    }
+
+    @OnClick(R.id.iv_back)
+    void onBack(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,54 @@
+package com.dalmevex.exam.activity.player;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+import com.pili.pldroid.player.widget.PLVideoTextureView;
+
+import viewbinding.ViewFinder;
+
+public class VideoCourseDetailActivity3_ViewBinding implements Unbinder {
+    private VideoCourseDetailActivity3 target;
+
+    @UiThread
+    public VideoCourseDetailActivity3_ViewBinding(VideoCourseDetailActivity3 target, View source) {
+        this.target = target;
+
+        target.fl_video = ViewFinder.findViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
+        target.mVideoView = ViewFinder.findViewAsType(source, R.id.video_view, "field 'mVideoView'", PLVideoTextureView.class);
+        target.LoadingView = ViewFinder.findViewAsType(source, R.id.LoadingView, "field 'LoadingView'", LinearLayout.class);
+        target.lv_content = ViewFinder.findViewAsType(source, R.id.lv_content, "field 'lv_content'", LinearLayout.class);
+        target.collect = ViewFinder.findViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
+        target.list_view = ViewFinder.findViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+        target.collection = ViewFinder.findViewAsType(source, R.id.collection, "field 'collection'", Button.class);
+        target.logo = ViewFinder.findViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        VideoCourseDetailActivity3 target = this.target;
+        if (target == null) {
+            return;
+        }
+        this.target = null;
+
+        target.fl_video = null;
+        target.mVideoView = null;
+        target.LoadingView = null;
+        target.lv_content = null;
+        target.collect = null;
+        target.list_view = null;
+        target.collection = null;
+        target.logo = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalmevex.exam.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dalmevex.exam.R;
+import com.youth.banner.Banner;
+
+import g0.c_2;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Assigns the fragment's annotated view fields from the inflated layout by id. Each id here must
+ * stay the same as the one in the matching annotation in the fragment.
+ */
+public class NotificationFragemnt_ViewBinding implements Unbinder {
+    private NotificationFragemnt target;
+
+    @UiThread
+    public NotificationFragemnt_ViewBinding(NotificationFragemnt target, View source) {
+        this.target = target;
+
+        // Each lookup names its field and expected view type, so a missing or mismatched view can
+        // be reported by field name.
+        target.new_banner = c_2.c(source, R.id.noti_banner, "field 'new_banner'", Banner.class);
+        target.newslist = c_2.c(source, R.id.list, "field 'newslist'", RecyclerView.class);
+        target.title_list = c_2.c(source, R.id.noti_title_list, "field 'title_list'", RecyclerView.class);
+        target.ptrframe_layout = c_2.c(source, R.id.noti_ptrframe_layout, "field 'ptrframe_layout'", PtrFrameLayout.class);
+        target.noting = c_2.c(source, R.id.noting, "field 'noting'", LinearLayout.class);
+        target.date = c_2.c(source, R.id.date, "field 'date'", TextView.class);
+        target.image = c_2.c(source, R.id.image, "field 'image'", ImageView.class);
+    }
+}
