@@ -1,0 +1,10 @@
+package com.dalmevex.exam.entity;
+
+import java.io.Serializable;
+
+/**
+ * Description:正式考试/补考
+ */
+public class Formals implements Serializable {
+
+}

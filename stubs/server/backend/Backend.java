@@ -1,0 +1,279 @@
+/*
+ * Backend stand-in: the one server the app talks to, which cannot be had here. A small working
+ * replacement on com.sun.net.httpserver and Gson: state in memory, seeded from seed.json beside
+ * this file, every answer in the app's envelope {"code":..,"message":..,"data":..}.
+ * Run alone: java -cp <test class path> backend.Backend 8080; tests call start(0) and stop().
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class Backend {
+
+    /** Code the app reads as an expired or unknown token. */
+    public static final int TOKEN_EXPIRED = 2001;
+    public static final int BAD_REQUEST = 400;
+
+    private static final Gson GSON = new Gson();
+
+    /** A refusal: answered as the envelope with this code and message. */
+    public static class Refusal extends Exception {
+        final int code;
+
+        public Refusal(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    /** What an endpoint does: returns the envelope's data for code 200, or throws a Refusal. */
+    public interface Endpoint {
+        Object answer(Call call) throws Refusal;
+    }
+
+    /** One request as an endpoint sees it. */
+    public static class Call {
+        public final String method;
+        public final Map<String, String> query;
+        public final JsonObject body;
+        public final List<String> pathParams;
+        /** The signed-in user, for a protected endpoint. */
+        public JsonObject user;
+        final Map<String, String> headers;
+
+        Call(String method, Map<String, String> query, JsonObject body, List<String> pathParams, Map<String, String> headers) {
+            this.method = method;
+            this.query = query;
+            this.body = body;
+            this.pathParams = pathParams;
+            this.headers = headers;
+        }
+
+        /** A value from the query or, failing that, the JSON body. */
+        public String param(String name) {
+            if (query.containsKey(name)) {
+                return query.get(name);
+            }
+            JsonElement value = body.get(name);
+            return value == null || value.isJsonNull() ? null : value.getAsString();
+        }
+
+        public String required(String name, String message) throws Refusal {
+            String value = param(name);
+            if (value == null || value.trim().isEmpty()) {
+                throw new Refusal(BAD_REQUEST, message);
+            }
+            return value;
+        }
+
+        public int pathInt(int index) throws Refusal {
+            try {
+                return Integer.parseInt(pathParams.get(index));
+            } catch (NumberFormatException e) {
+                throw new Refusal(BAD_REQUEST, "参数错误");
+            }
+        }
+    }
+
+    private static class Route {
+        final String method;
+        final Pattern path;
+        final boolean signedIn;
+        final Endpoint endpoint;
+
+        Route(String method, String path, boolean signedIn, Endpoint endpoint) {
+            this.method = method;
+            this.path = Pattern.compile(path.replace("{}", "([^/]+)"));
+            this.signedIn = signedIn;
+            this.endpoint = endpoint;
+        }
+    }
+
+    final List<JsonObject> users = new ArrayList<>();
+    private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final List<Route> routes = new ArrayList<>();
+    private final HttpServer server;
+
+    private Backend(int port) throws IOException {
+        JsonObject seed = JsonParser.parseReader(new InputStreamReader(
+                Backend.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : seed.getAsJsonArray("users")) {
+            users.add(user.getAsJsonObject());
+        }
+        UserEndpoints.register(this);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::serve);
+        server.start();
+    }
+
+    public static Backend start(int port) throws IOException {
+        return new Backend(port);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("backend stand-in on " + backend.baseUrl());
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    /** The last SMS code sent to this phone, as the user would read it off the message. */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    void on(String method, String path, boolean signedIn, Endpoint endpoint) {
+        routes.add(new Route(method, path, signedIn, endpoint));
+    }
+
+    /** Makes, keeps and returns a new six-digit code for this phone. */
+    String sendSms(String phone) {
+        String code = String.format("%06d", (int) (Math.random() * 1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Checks and uses up the code last sent to this phone. */
+    void checkSms(String phone, String code) throws Refusal {
+        if (code == null || !code.equals(smsCodes.get(phone))) {
+            throw new Refusal(BAD_REQUEST, "验证码错误");
+        }
+        smsCodes.remove(phone);
+    }
+
+    String issueToken(JsonObject user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, user.get("userId").getAsInt());
+        return token;
+    }
+
+    JsonObject userByPhone(String phone) {
+        for (JsonObject user : users) {
+            if (phone != null && phone.equals(user.get("phone").getAsString())) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject userByToken(String token) {
+        Integer userId = token == null ? null : tokens.get(token);
+        if (userId != null) {
+            for (JsonObject user : users) {
+                if (user.get("userId").getAsInt() == userId) {
+                    return user;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject envelope = new JsonObject();
+        try {
+            JsonElement data = GSON.toJsonTree(dispatch(exchange));
+            envelope.addProperty("code", 200);
+            envelope.addProperty("message", "成功");
+            envelope.add("data", data);
+        } catch (Refusal refusal) {
+            envelope.addProperty("code", refusal.code);
+            envelope.addProperty("message", refusal.getMessage());
+        } catch (RuntimeException e) {
+            envelope.addProperty("code", 500);
+            envelope.addProperty("message", "服务器错误：" + e);
+        }
+        byte[] bytes = envelope.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Object dispatch(HttpExchange exchange) throws IOException, Refusal {
+        String method = exchange.getRequestMethod();
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        byte[] raw = readAll(exchange.getRequestBody());
+        JsonObject body = new JsonObject();
+        String text = new String(raw, StandardCharsets.UTF_8).trim();
+        if (text.startsWith("{")) {
+            body = JsonParser.parseString(text).getAsJsonObject();
+        }
+        Map<String, String> headers = new HashMap<>();
+        for (String name : exchange.getRequestHeaders().keySet()) {
+            headers.put(name.toLowerCase(), exchange.getRequestHeaders().getFirst(name));
+        }
+        for (Route route : routes) {
+            Matcher matcher = route.path.matcher(path);
+            if (!route.method.equals(method) || !matcher.matches()) {
+                continue;
+            }
+            List<String> params = new ArrayList<>();
+            for (int i = 1; i <= matcher.groupCount(); i++) {
+                params.add(URLDecoder.decode(matcher.group(i), "UTF-8"));
+            }
+            Call call = new Call(method, query, body, params, headers);
+            if (route.signedIn) {
+                String token = headers.containsKey("token") ? headers.get("token") : query.get("token");
+                call.user = userByToken(token);
+                if (call.user == null) {
+                    throw new Refusal(TOKEN_EXPIRED, "登录已过期，请重新登录");
+                }
+            }
+            return route.endpoint.answer(call);
+        }
+        throw new Refusal(404, "接口不存在：" + method + " " + path);
+    }
+
+    private static Map<String, String> parseQuery(String raw) throws IOException {
+        Map<String, String> query = new LinkedHashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                query.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return query;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+}
