@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.DateUtils;
 
 import com.dalmevex.exam.R;
@@ -53,7 +53,7 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
         final BroadCast broadcast = broadcasts.get(position);
         // The thumbnail is loaded on every bind, so a recycled row always shows the image of the
         // broadcast now at this position.
-        ImageLoader.with(context).load(broadcast.getThumbUrl()).into(holder.pictureView);
+        Glide.with(context).load(broadcast.getThumbUrl()).into(holder.pictureView);
         holder.titleView.setText(broadcast.getName());
         // For a live broadcast, the whole row opens WebViewActivity. The live URL goes under "url"
         // and the broadcast name under "title".

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +42,7 @@ public class CertificationAdapter extends RecyclerView.Adapter<CertificationAdap
     public void onBindViewHolder(final CertificationViewHolder holder, int position) {
         final WorkCertification certification = certifications.get(position);
         // 证书图片
-        x1.c_2.u(context).s(certification.getCertificateUrl()).k(holder.imageView);
+        Glide.with(context).load(certification.getCertificateUrl()).into(holder.imageView);
         holder.titleView.setText(certification.getCertificateNumber());
         // The down icon collapses the image and the up icon expands it. At any time exactly one of
         // the two icons is visible.

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -49,12 +51,12 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         final Video video = videos.get(position);
 
         // 加载视频的封面图
-        q2.e_2 optionsThumb = new q2.e_2().S(R.drawable.video_placeholder);
-        x1.c_2.u(context).s(video.getThumbUrl()).a(optionsThumb).k(holder.coverView);
+        RequestOptions optionsThumb = new RequestOptions().placeholder(R.drawable.video_placeholder);
+        Glide.with(context).load(video.getThumbUrl()).apply(optionsThumb).into(holder.coverView);
 
-        optionsThumb = new q2.e_2().S(R.drawable.video_placeholder);
+        optionsThumb = new RequestOptions().placeholder(R.drawable.video_placeholder);
         if (coverUrl != null) {
-            x1.c_2.u(context).s(coverUrl).a(optionsThumb).k(holder.logoView);
+            Glide.with(context).load(coverUrl).apply(optionsThumb).into(holder.logoView);
         }
 
 

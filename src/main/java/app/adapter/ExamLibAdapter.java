@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.entity.ExamLib;
@@ -51,7 +51,7 @@ public class ExamLibAdapter extends RecyclerView.Adapter<ExamLibAdapter.ExamLibV
     @Override
     public void onBindViewHolder(@NonNull ExamLibViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         ExamLib examLib = examLibs.get(position);
-        ImageLoader.with(context).load(examLib.getThumbUrl()).into(holder.thumbView);
+        Glide.with(context).load(examLib.getThumbUrl()).into(holder.thumbView);
         holder.nameView.setText(examLib.getName());
         // Shows answered against total questions, for example "已答题：12/50".
         holder.answerCountView.setText("已答题：" + examLib.getAnswerQuestions() + "/" + examLib.getTotalQuestions());

@@ -12,7 +12,7 @@ import com.dalmevex.exam.R;
 
 import java.util.List;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows one image per URL, in list order.
@@ -46,7 +46,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     public void onBindViewHolder(ImageViewHolder holder, final int position) {
         // The image is loaded on every bind, so a recycled holder shows the URL for its current
         // position.
-        ImageLoader.with(context).load(urls.get(position)).into(holder.image);
+        Glide.with(context).load(urls.get(position)).into(holder.image);
     }
 
     @Override

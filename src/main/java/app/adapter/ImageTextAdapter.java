@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.GlideRequestOptions;
-import app.image.ImageLoader;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.entity.ImageText;
@@ -52,7 +52,7 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
     public void onBindViewHolder(@NonNull ImageTextViewHolder holder, int position) {
         final ImageText imageText = imageTexts.get(position);
         // The placeholder shows until the thumbnail loads.
-        ImageLoader.with(context).load(imageText.getThumbUrl()).apply(new GlideRequestOptions().placeholder(R.drawable.image_text_placeholder)).into(holder.imageView);
+        Glide.with(context).load(imageText.getThumbUrl()).apply(new RequestOptions().placeholder(R.drawable.image_text_placeholder)).into(holder.imageView);
         // When the learn count is null, the text is left as an earlier bind set it.
         if(imageText.getLearnNum() != null)
             holder.learnNumView.setText("学习人数：" + imageText.getLearnNum());

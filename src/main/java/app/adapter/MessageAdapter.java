@@ -71,7 +71,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         public MessageViewHolder(View view) {
             super(view);
             title = (TextView) view.findViewById(R.id.title1);
-            time = (TextView) view.findViewById(butterknife.R.id.time);
+            time = (TextView) view.findViewById(R.id.time);
         }
     }
 }

@@ -16,7 +16,7 @@ import com.dalmevex.exam.entity.NewsDetail;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.DateUtils;
 
 /**
@@ -55,7 +55,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
         if (news.get(position).getThumbUrl()!=null){
             holder.imageContainer.setVisibility(View.VISIBLE);
             holder.plainContainer.setVisibility(View.GONE);
-            ImageLoader.with(context).load(news.get(position).getThumbUrl()).into(holder.image);
+            Glide.with(context).load(news.get(position).getThumbUrl()).into(holder.image);
             holder.title.setText(news.get(position).getTitle());
             // Only the image layout reformats createTime through DateUtils. The plain layout below
             // shows the raw string unchanged.

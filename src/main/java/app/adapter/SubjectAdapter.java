@@ -93,7 +93,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
             type = (TextView) view.findViewById(R.id.subject_type);
             content = (TextView) view.findViewById(R.id.contexts);
             cancel = (TextView) view.findViewById(R.id.cancel);
-            time = (TextView) view.findViewById(butterknife.R.id.time);
+            time = (TextView) view.findViewById(R.id.time);
             answer = (TextView) view.findViewById(R.id.answer);
         }
     }

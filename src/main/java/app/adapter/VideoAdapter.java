@@ -93,7 +93,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
             super(itemView);
             titleView = itemView.findViewById(R.id.nav_title);
             durationView = itemView.findViewById(R.id.duration);
-            timeView = itemView.findViewById(butterknife.R.id.time);
+            timeView = itemView.findViewById(R.id.time);
             personView = itemView.findViewById(R.id.person);
             learnedIcon = itemView.findViewById(R.id.learned_icon);
         }

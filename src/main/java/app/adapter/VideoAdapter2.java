@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.bumptech.glide.Glide;
 import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
@@ -45,7 +46,7 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
     @Override
     public void onBindViewHolder(VideoViewHolder holder, final int position) {
         final VideoBean video = videos.get(position);
-        x1.c_2.u(context).s(video.getVideo().getThumbUrl()).k(holder.coverView);
+        Glide.with(context).load(video.getVideo().getThumbUrl()).into(holder.coverView);
         holder.titleView.setText(video.getVideo().getName());
         holder.teacherView.setText(video.getVideo().getTeacher());
         // Splits seconds into minute and second parts and drops a zero part. 125 gives "2分钟5秒",

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import app.dialog.RoundCornerTransform;
-import q2.e_2;
-import x1.c_2;
-import z6.a_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.youth.banner.loader.ImageLoader;
 
 /**
  * Loads images with their corners rounded by round_dp, through RoundCornerTransform.
  */
-public class RoundImageLoader extends a_2{
+public class RoundImageLoader extends ImageLoader{
 
     private int round_dp;
     /**
@@ -27,11 +27,11 @@ public class RoundImageLoader extends a_2{
     public void displayImage(Context context, Object path, ImageView imageView) {
 
         // The radius is passed to the transform in dp, not pixels.
-        c_2
-                .u(context)
-                .r(path)
-                .a(e_2.c(new RoundCornerTransform(
+        Glide
+                .with(context)
+                .load(path)
+                .apply(RequestOptions.bitmapTransform(new RoundCornerTransform(
                         context, round_dp)))
-                .k(imageView);
+                .into(imageView);
     }
 }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.ClickListener;
-import g0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds CertificateActivity's views and sends clicks on back and sure to its single onClick.
@@ -32,23 +32,23 @@ public class CertificateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.certificate = ViewFinder.findRequiredViewAsType(source, R.id.certificate, "field 'certificate'", ImageView.class);
-    target.save = ViewFinder.findRequiredViewAsType(source, R.id.save, "field 'save'", Button.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
+    target.certificate = Utils.findRequiredViewAsType(source, R.id.certificate, "field 'certificate'", ImageView.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", Button.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
     // The back view is both a field and a click target, so it is looked up once and reused for the
     // cast and the listener.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.sure, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.sure, "method 'onClick'");
     sureView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

@@ -34,25 +34,25 @@ import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.Hospital;
 
-import g1.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
 import app.adapter.HospitalAdapter;
 
-import i1.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 
-import k1.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.GsonUtils;
 import app.util.KeyboardObserver;
 import app.util.ToastUtils;
 
-import n1.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
-import t3.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Searches hospitals by name. Choosing one returns its name and id as "hosName" and "hosId" extras
@@ -214,17 +214,17 @@ public class ChoseHosActivity extends PhotoActivity implements View.OnClickListe
     private void searchHospitals() {
         Log.e("ffff", nurseName.getText().toString() + "--" + pageNum);
         // Only queryParam, the current text, goes to the server. There is no paging.
-        HttpRequest.get("https://exam-server.example/app/hospital/hospitals")
+        AndroidNetworking.get("https://exam-server.example/app/hospital/hospitals")
                 .addQueryParameter("queryParam", nurseName.getText().toString())
-                .setPriority(RequestPriority.MEDIUM)
-                .build().execute(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError errorCode) {
+            public void onError(ANError errorCode) {
                 ToastUtils.showRepeatedly(Toast.makeText(ChoseHosActivity.this, "系统繁忙", Toast.LENGTH_LONG), 1000);
             }
 
             @Override
-            public void onResponse(c0_2 response, String responseText) {
+            public void onResponse(Response response, String responseText) {
                 // Earlier results are dropped before parsing, so a non-200 code or an empty result
                 // never shows stale entries.
                 hospitals.clear();

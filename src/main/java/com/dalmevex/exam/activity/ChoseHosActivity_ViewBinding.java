@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.ClickListener;
-import g0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ChoseHosActivity's views. Only hos_search and shouDongShuRu get click listeners here. back
@@ -33,31 +33,31 @@ public class ChoseHosActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.nothing = ViewFinder.findRequiredViewAsType(source, R.id.nothing, "field 'nothing'", LinearLayout.class);
-    target.hospital_list = ViewFinder.findRequiredViewAsType(source, R.id.hospital_list, "field 'hospital_list'", RecyclerView.class);
+    target.nothing = Utils.findRequiredViewAsType(source, R.id.nothing, "field 'nothing'", LinearLayout.class);
+    target.hospital_list = Utils.findRequiredViewAsType(source, R.id.hospital_list, "field 'hospital_list'", RecyclerView.class);
     // hos_search is both a field and a click target, so it is looked up once and reused for the
     // cast and the listener.
-    view = ViewFinder.findRequiredView(source, R.id.hos_search, "field 'hos_search' and method 'onHosSearchClick'");
-    target.hos_search = ViewFinder.castView(view, R.id.hos_search, "field 'hos_search'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hos_search, "field 'hos_search' and method 'onHosSearchClick'");
+    target.hos_search = Utils.castView(view, R.id.hos_search, "field 'hos_search'", TextView.class);
     hosSearchView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onHosSearchClick(clicked);
       }
     });
-    target.nurseName = ViewFinder.findRequiredViewAsType(source, R.id.nurseName, "field 'nurseName'", EditText.class);
-    target.back = ViewFinder.findRequiredViewAsType(source, R.id.hos_search_back, "field 'back'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.shouDongShuRu, "field 'shouDongShuRu' and method 'onShouDongShuRuClick'");
-    target.shouDongShuRu = ViewFinder.castView(view, R.id.shouDongShuRu, "field 'shouDongShuRu'", TextView.class);
+    target.nurseName = Utils.findRequiredViewAsType(source, R.id.nurseName, "field 'nurseName'", EditText.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.hos_search_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.shouDongShuRu, "field 'shouDongShuRu' and method 'onShouDongShuRuClick'");
+    target.shouDongShuRu = Utils.castView(view, R.id.shouDongShuRu, "field 'shouDongShuRu'", TextView.class);
     shouDongShuRuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onShouDongShuRuClick(clicked);
       }
     });
-    target.hos_backg = ViewFinder.findRequiredViewAsType(source, R.id.hos_backg, "field 'hos_backg'", LinearLayout.class);
+    target.hos_backg = Utils.findRequiredViewAsType(source, R.id.hos_backg, "field 'hos_backg'", LinearLayout.class);
   }
 
   @Override

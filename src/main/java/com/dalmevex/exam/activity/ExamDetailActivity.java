@@ -22,22 +22,22 @@ import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.Exam;
 import com.dalmevex.exam.entity.FormalTestNotice;
 
-import g1.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import i1.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import k1.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 
-import n1.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
-import t3.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 /**
  * Shows the formal test notice for the exam passed in, and starts QuestionWebActivity from
@@ -114,18 +114,18 @@ public class ExamDetailActivity extends AppCompatActivity {
     }
 
     private void loadFormalTestNotice() {
-        HttpRequest.get("https://exam-server.example/app/formal-test/notice")
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.get("https://exam-server.example/app/formal-test/notice")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .addQueryParameter("erId", exam.getErId() + "")
-                .setPriority(RequestPriority.MEDIUM)
-                .build().execute(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError errorCode) {
+            public void onError(ANError errorCode) {
                 ErrorHandler.handleNetworkError(context, errorCode.getErrorDetail());
             }
 
             @Override
-            public void onResponse(c0_2 response, String responseText) {
+            public void onResponse(Response response, String responseText) {
                 // A parse failure leaves resultBean null, and that response is then ignored
                 // without any message.
                 ResultBean resultBean = null;

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.ClickListener;
-import g0.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ExamDetailActivity's views. back and begin_exam both go to the one onClick, which switches
@@ -33,26 +33,26 @@ public class ExamDetailActivity_ViewBinding implements Unbinder {
     View view;
     // back is both a field and a click target, so it is looked up once and reused for the cast and
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.title1 = ViewFinder.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
-    target.title11 = ViewFinder.findRequiredViewAsType(source, R.id.title11, "field 'title11'", TextView.class);
-    target.title2 = ViewFinder.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
-    target.title3 = ViewFinder.findRequiredViewAsType(source, R.id.title3, "field 'title3'", TextView.class);
-    target.title4 = ViewFinder.findRequiredViewAsType(source, R.id.title4, "field 'title4'", TextView.class);
-    target.web_view = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+    target.title11 = Utils.findRequiredViewAsType(source, R.id.title11, "field 'title11'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+    target.title3 = Utils.findRequiredViewAsType(source, R.id.title3, "field 'title3'", TextView.class);
+    target.title4 = Utils.findRequiredViewAsType(source, R.id.title4, "field 'title4'", TextView.class);
+    target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
     // begin_exam is handled the same way, a single lookup serving both the field and the listener.
-    view = ViewFinder.findRequiredView(source, R.id.begin_exam, "field 'begin_exam' and method 'onClick'");
-    target.begin_exam = ViewFinder.castView(view, R.id.begin_exam, "field 'begin_exam'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.begin_exam, "field 'begin_exam' and method 'onClick'");
+    target.begin_exam = Utils.castView(view, R.id.begin_exam, "field 'begin_exam'", TextView.class);
     beginExamView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

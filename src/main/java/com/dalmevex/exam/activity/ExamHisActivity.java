@@ -26,17 +26,17 @@ import com.dalmevex.exam.entity.CheckCategoryCheckRecord;
 import com.dalmevex.exam.entity.PracticeCheckRecord;
 
 import app.adapter.CheckAdapter;
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 import app.dialog.IosAlertDialog;
-import error.RequestError;
-import listener.ResponseCallback;
-import network.HttpRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
+import com.androidnetworking.AndroidNetworking;
 import statusbar.StatusBarUtils;
-import user.UserSession;
+import data.UserSession;
 import app.util.ErrorHandler;
-import util.JsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.GsonUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import okhttp3.Response;
 
@@ -143,17 +143,17 @@ public class ExamHisActivity extends PhotoActivity {
         // Only reached with a loaded practiceRecord. Success needs code 200 and non-null data, and
         // then closes this screen. A body that cannot be parsed gets no message and leaves the
         // screen open.
-        HttpRequest.post("https://api.nursing.example/app/train/practice/check/submit")
-                .addHeader("token", SpUtils.getString2(context, "token"))
-                .setBody(jsonObject)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://api.nursing.example/app/train/practice/check/submit")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addJSONObjectBody(jsonObject)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String body) {
+                    public void onResponse(Response response, String body) {
                         ResultBean rb = null;
                         try {
-                            rb = JsonUtils.parseResultBean(body);
+                            rb = GsonUtils.parseResultBean(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -168,7 +168,7 @@ public class ExamHisActivity extends PhotoActivity {
                     }
 
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         Log.e("onError: fff",error.getErrorBody() );
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                     }
@@ -203,23 +203,23 @@ public class ExamHisActivity extends PhotoActivity {
     private void loadCheckData() {
         // Expert mode (1) loads questions, and any other mode loads checks. Both send examId as
         // arId, and examId is 0 when the intent had no "arId".
-        HttpRequest.get("https://api.nursing.example" + (expertMode == 1 ? "/app/train/practice/check/questions" : "/app/train/practice/check/checks"))
-                .addHeader("token", SpUtils.getString2(context, "token"))
-                .addParam("arId", examId + "")
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.nursing.example" + (expertMode == 1 ? "/app/train/practice/check/questions" : "/app/train/practice/check/checks"))
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addQueryParameter("arId", examId + "")
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String body) {
+                    public void onResponse(Response response, String body) {
                         ResultBean rb = null;
                         try {
-                            rb = JsonUtils.parseResultBean(body);
+                            rb = GsonUtils.parseResultBean(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         if (rb != null && rb.getCode() == 200 && rb.getData() != null) {
                             categories.clear();
-                            practiceRecord = JsonUtils.parsePracticeCheckRecord(rb.getData().toString());
+                            practiceRecord = GsonUtils.parsePracticeCheckRecord(rb.getData().toString());
                             // If the data does not parse, this stops before any view is touched.
                             if (practiceRecord == null) {
                                 return;
@@ -310,7 +310,7 @@ public class ExamHisActivity extends PhotoActivity {
                     }
 
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                     }
                 });

@@ -26,17 +26,17 @@ import com.dalmevex.exam.entity.ExamLibSta;
 import com.dalmevex.exam.entity.ExamLibTotal;
 
 import app.adapter.ExamLibAdapter;
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 import app.dialog.AnswerTipDialog;
-import error.RequestError;
-import listener.ResponseCallback;
-import loading.LoadingDialog;
-import network.HttpRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
+import app.dialog.LoadingDialog;
+import com.androidnetworking.AndroidNetworking;
 import statusbar.StatusBarUtils;
 import app.util.ErrorHandler;
-import util.JsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.GsonUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import okhttp3.Response;
 
@@ -89,23 +89,23 @@ public class ExamLibListActivity extends Activity implements View.OnClickListene
      * 加载题库列表
      */
     private void loadLibList() {
-        HttpRequest.get("https://api.nursing.example/app/answer/total")
-                .addHeader("token", SpUtils.getString2(this, "token"))
-                .addParam("majorType",majorType+"")
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.nursing.example/app/answer/total")
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addQueryParameter("majorType",majorType+"")
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String body) {
+                    public void onResponse(Response response, String body) {
                         ResultBean rb = null;
                         try {
-                            rb = JsonUtils.parseResultBean(body);
+                            rb = GsonUtils.parseResultBean(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         if (rb != null) {
                             if (rb.getCode() == 200) {
-                                ExamLibTotal examLibTotal = JsonUtils.parseExamLibTotal(rb.getData().toString());
+                                ExamLibTotal examLibTotal = GsonUtils.parseExamLibTotal(rb.getData().toString());
                                 // A missing or empty list skips all setup. The placeholder is not
                                 // shown from here, so it keeps the visibility it had before.
                                 if (examLibTotal != null && examLibTotal.getExamLibs() != null && examLibTotal.getExamLibs().size() > 0) {
@@ -186,7 +186,7 @@ public class ExamLibListActivity extends Activity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(ExamLibListActivity.this, error.getErrorDetail());
                     }
                 });
@@ -199,19 +199,19 @@ public class ExamLibListActivity extends Activity implements View.OnClickListene
      */
     private void loadLibSummary(final int libId) {
         // Dismissed on both success and error, so it does not outlive the request.
-        final Dialog loadingDialog = LoadingDialog.builder(ExamLibListActivity.this, "加载中", false, false, false).create();
-        HttpRequest.get("https://api.nursing.example/app/answer/exam-lib-total/" + libId)
-                .addHeader("token", SpUtils.getString2(ExamLibListActivity.this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        final Dialog loadingDialog = LoadingDialog.create(ExamLibListActivity.this, "加载中", false, false, false).create();
+        AndroidNetworking.get("https://api.nursing.example/app/answer/exam-lib-total/" + libId)
+                .addHeaders("token", SpUtils.getString2(ExamLibListActivity.this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String body) {
+                    public void onResponse(Response response, String body) {
                         loadingDialog.dismiss();
                         Log.e("TAG", "onResponse: " + body);
                         ResultBean rb = null;
                         try {
-                            rb = JsonUtils.parseResultBean(body);
+                            rb = GsonUtils.parseResultBean(body);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -229,7 +229,7 @@ public class ExamLibListActivity extends Activity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
                         ErrorHandler.handleNetworkError(ExamLibListActivity.this, error.getErrorDetail());
                     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the back button and the placeholder with required lookups. The back view is
@@ -27,16 +27,30 @@ public class ExamLibListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.examLibRV = ViewFinder.findRequiredViewAsType(source, R.id.exam_lib_rv, "field 'examLibRV'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    target.examLibRV = Utils.findRequiredViewAsType(source, R.id.exam_lib_rv, "field 'examLibRV'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.noting = ViewFinder.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ExamLibListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.examLibRV = null;
+    target.back = null;
+    target.noting = null;
+
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -39,18 +39,18 @@ import app.dialog.LoadingDialog;
 import app.util.DateUtils;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import session.UserSession;
+import data.UserSession;
 
-import http.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import request.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -199,16 +199,16 @@ public class ExamSpeListActivity extends AppCompatActivity implements View.OnCli
             ToastUtils.showShort(activityContext, "报名信息缺失");
             return;
         }
-        if (UserSession.current.getAuthStatus() != 2) {
+        if (UserSession.currentUser.getAuthStatus() != 2) {
             ToastUtils.showShort(activityContext, "请先完成实名认证");
             return;
         }
         loadingDialog.show();
         String finderUrl = "https://api.exam.example/app/exam/enroll-material-requirement";
 
-        HttpRequest.get(finderUrl).addHeader("token", SpUtils.getString(activityContext, "token")).addQueryParameter("erId", String.valueOf(exam.getErId())).setPriority(RequestPriority.MEDIUM).build().getAsResponseAndString(new ResponseCallback() {
+        AndroidNetworking.get(finderUrl).addHeaders("token", SpUtils.getString2(activityContext, "token")).addQueryParameter("erId", String.valueOf(exam.getErId())).setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError errorEntity) {
+            public void onError(ANError errorEntity) {
                 loadingDialog.dismiss();
                 ErrorHandler.handleNetworkError(activityContext, errorEntity.getErrorDetail());
             }
@@ -317,9 +317,9 @@ public class ExamSpeListActivity extends AppCompatActivity implements View.OnCli
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.post(finderUrl).addHeader("token", SpUtils.getString(activityContext, "token")).setContentType("application/json").addJsonBody(object).setPriority(RequestPriority.MEDIUM).build().getAsResponseAndString(new ResponseCallback() {
+        AndroidNetworking.post(finderUrl).addHeaders("token", SpUtils.getString2(activityContext, "token")).setContentType("application/json").addJSONObjectBody(object).setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError errorEntity) {
+            public void onError(ANError errorEntity) {
                 loadingDialog.dismiss();
                 ErrorHandler.handleNetworkError(activityContext, errorEntity.getErrorDetail());
             }
@@ -455,7 +455,7 @@ public class ExamSpeListActivity extends AppCompatActivity implements View.OnCli
      * popup without passing through checkMaterialsAndEnroll.
      */
     private void verifyAuthAndShowPay() {
-        if (UserSession.current.getAuthStatus() != 2) {
+        if (UserSession.currentUser.getAuthStatus() != 2) {
             ToastUtils.showShort(activityContext, "请先完成实名认证");
             return;
         }

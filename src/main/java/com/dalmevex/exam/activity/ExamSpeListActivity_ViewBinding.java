@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the activity's bound views and its two click handlers to layout ids. unbind reverses every
@@ -33,45 +33,45 @@ public class ExamSpeListActivity_ViewBinding implements Unbinder {
     View view;
     // The back and to_pay views are kept so unbind can remove their listeners. Both forward to the
     // activity's onClick, which switches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.view_pay = ViewFinder.findRequiredViewAsType(source, R.id.view_pay, "field 'view_pay'", LinearLayout.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
-    target.title1 = ViewFinder.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
-    target.title2 = ViewFinder.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
-    target.title3 = ViewFinder.findRequiredViewAsType(source, R.id.title3, "field 'title3'", TextView.class);
-    target.time1 = ViewFinder.findRequiredViewAsType(source, R.id.time1, "field 'time1'", TextView.class);
-    target.time2 = ViewFinder.findRequiredViewAsType(source, R.id.time2, "field 'time2'", TextView.class);
-    target.time2_desc = ViewFinder.findRequiredViewAsType(source, R.id.time2_desc, "field 'time2_desc'", TextView.class);
-    target.web_view = ViewFinder.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
-    target.money = ViewFinder.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.to_pay, "field 'to_pay' and method 'onClick'");
-    target.to_pay = ViewFinder.castView(view, R.id.to_pay, "field 'to_pay'", LinearLayout.class);
+    target.view_pay = Utils.findRequiredViewAsType(source, R.id.view_pay, "field 'view_pay'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
+    target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+    target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+    target.title3 = Utils.findRequiredViewAsType(source, R.id.title3, "field 'title3'", TextView.class);
+    target.time1 = Utils.findRequiredViewAsType(source, R.id.time1, "field 'time1'", TextView.class);
+    target.time2 = Utils.findRequiredViewAsType(source, R.id.time2, "field 'time2'", TextView.class);
+    target.time2_desc = Utils.findRequiredViewAsType(source, R.id.time2_desc, "field 'time2_desc'", TextView.class);
+    target.web_view = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'web_view'", WebView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to_pay, "field 'to_pay' and method 'onClick'");
+    target.to_pay = Utils.castView(view, R.id.to_pay, "field 'to_pay'", LinearLayout.class);
     viewToPay = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.price_title = ViewFinder.findRequiredViewAsType(source, R.id.price_title, "field 'price_title'", TextView.class);
-    target.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-    target.baomingfeiyong_ = ViewFinder.findRequiredViewAsType(source, R.id.baomingfeiyong_, "field 'baomingfeiyong_'", TextView.class);
-    target.baomingfeiyong = ViewFinder.findRequiredViewAsType(source, R.id.baomingfeiyong, "field 'baomingfeiyong'", LinearLayout.class);
-    target.baomingjiezhi_ = ViewFinder.findRequiredViewAsType(source, R.id.baomingjiezhi_, "field 'baomingjiezhi_'", TextView.class);
-    target.baomingjiezhi = ViewFinder.findRequiredViewAsType(source, R.id.baomingjiezhi, "field 'baomingjiezhi'", LinearLayout.class);
-    target.baomingstate_word = ViewFinder.findRequiredViewAsType(source, R.id.baomingstate_word, "field 'baomingstate_word'", TextView.class);
-    target.dismissreason_line = ViewFinder.findRequiredViewAsType(source, R.id.dismissreason_line, "field 'dismissreason_line'", TextView.class);
-    target.dismissreason_layout = ViewFinder.findRequiredViewAsType(source, R.id.dismissreason_layout, "field 'dismissreason_layout'", LinearLayout.class);
-    target.dismissreason_word = ViewFinder.findRequiredViewAsType(source, R.id.dismissreason_word, "field 'dismissreason_word'", TextView.class);
-    target.baomingxinxi_layout = ViewFinder.findRequiredViewAsType(source, R.id.baomingxinxi_layout, "field 'baomingxinxi_layout'", LinearLayout.class);
+    target.price_title = Utils.findRequiredViewAsType(source, R.id.price_title, "field 'price_title'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.baomingfeiyong_ = Utils.findRequiredViewAsType(source, R.id.baomingfeiyong_, "field 'baomingfeiyong_'", TextView.class);
+    target.baomingfeiyong = Utils.findRequiredViewAsType(source, R.id.baomingfeiyong, "field 'baomingfeiyong'", LinearLayout.class);
+    target.baomingjiezhi_ = Utils.findRequiredViewAsType(source, R.id.baomingjiezhi_, "field 'baomingjiezhi_'", TextView.class);
+    target.baomingjiezhi = Utils.findRequiredViewAsType(source, R.id.baomingjiezhi, "field 'baomingjiezhi'", LinearLayout.class);
+    target.baomingstate_word = Utils.findRequiredViewAsType(source, R.id.baomingstate_word, "field 'baomingstate_word'", TextView.class);
+    target.dismissreason_line = Utils.findRequiredViewAsType(source, R.id.dismissreason_line, "field 'dismissreason_line'", TextView.class);
+    target.dismissreason_layout = Utils.findRequiredViewAsType(source, R.id.dismissreason_layout, "field 'dismissreason_layout'", LinearLayout.class);
+    target.dismissreason_word = Utils.findRequiredViewAsType(source, R.id.dismissreason_word, "field 'dismissreason_word'", TextView.class);
+    target.baomingxinxi_layout = Utils.findRequiredViewAsType(source, R.id.baomingxinxi_layout, "field 'baomingxinxi_layout'", LinearLayout.class);
   }
 
   /**

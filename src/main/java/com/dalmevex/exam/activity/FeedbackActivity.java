@@ -22,15 +22,15 @@ import butterknife.OnClick;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.PermissionUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -39,9 +39,9 @@ import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import request.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 /**
  * 意见反馈页。
@@ -92,7 +92,7 @@ public class FeedbackActivity extends AppCompatActivity {
     /**
      * 把接口业务失败、网络异常等几类场景统一整理成最终展示给用户的提示语。
      */
-    private String parseErrorMessage(@Nullable RequestError requestError) {
+    private String parseErrorMessage(@Nullable ANError requestError) {
         // A null error has no body or detail to read, so it gets the default message.
         if (requestError == null) {
             return "\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u518d\u8bd5";
@@ -194,13 +194,13 @@ public class FeedbackActivity extends AppCompatActivity {
         }
         String url = "https://exam-api.example/app/feedback-record";
 
-        HttpRequest.post(url)
-                .addHeader("token", SpUtils.getString2(FeedbackActivity.this, "token"))
-                .addJsonBody(jsonObject)
-                .setPriority(RequestPriority.MEDIUM).build()
-                .enqueue(new ResponseCallback() {
+        AndroidNetworking.post(url)
+                .addHeaders("token", SpUtils.getString2(FeedbackActivity.this, "token"))
+                .addJSONObjectBody(jsonObject)
+                .setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         // The state is reset first, so the button comes back whatever the message
                         // turns out to be.
                         setSubmitting(false);
@@ -256,7 +256,7 @@ public class FeedbackActivity extends AppCompatActivity {
         setContentView(R.layout.activity_feedback);
         StatusBarUtils.setColor(FeedbackActivity.this,getResources().getColor(R.color.app_bar_blue));
         if(getSupportActionBar() != null){
-            getSupportActionBar().l();
+            getSupportActionBar().hide();
         }
         // Binding must come after setContentView so the bound views exist.
         ButterKnife.bind(this);

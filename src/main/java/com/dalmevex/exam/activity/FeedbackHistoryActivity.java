@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -19,7 +20,7 @@ import com.dalmevex.exam.entity.FeedbackRecordPage;
 
 import app.adapter.FeedbackAdapter;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultFooter;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
@@ -27,19 +28,19 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
-import request.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * 反馈历史页。
@@ -98,17 +99,17 @@ public class FeedbackHistoryActivity extends Activity implements View.OnClickLis
     private void loadRecords(final int pageNum) {
         // pageNum 1 replaces the list. Any other page number appends to it.
         String url = "https://exam-api.example/app/feedback-records";
-        HttpRequest.get(url)
-                .addHeader("token", SpUtils.getString2(this, "token"))
+        AndroidNetworking.get(url)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
                 .addQueryParameter("currentPage", String.valueOf(pageNum))
                 .addQueryParameter("pageSize", String.valueOf(pageSize))
-                .setPriority(RequestPriority.MEDIUM).build().enqueue(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         // 网络问题统一提示并结束当前刷新动画。
                         ErrorHandler.handleNetworkError(FeedbackHistoryActivity.this, requestError.getErrorDetail());
                         // On error, records, paging state and the empty view are left unchanged.
-                        ptrFrame.A();
+                        ptrFrame.refreshComplete();
                     }
 
                     @Override
@@ -146,7 +147,7 @@ public class FeedbackHistoryActivity extends Activity implements View.OnClickLis
                             }
                         }
                         // A() is called on every response path, including non-200 replies.
-                        ptrFrame.A();
+                        ptrFrame.refreshComplete();
                     }
                 });
     }
@@ -161,17 +162,17 @@ public class FeedbackHistoryActivity extends Activity implements View.OnClickLis
         final PtrClassicDefaultFooter footer = new PtrClassicDefaultFooter(this);
         ptrFrame.setFooterView(footer);
         ptrFrame.addPtrUIHandler(footer);
-        ptrFrame.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        ptrFrame.setPtrHandler(new PtrDefaultHandler2() {
             /**
              * 上拉加载更多时，优先判断服务端是否已经到最后一页；
              * 未到底才继续请求下一页，避免无意义重复请求。
              */
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // For example, with currentPage 2 and totalPage 3 this requests page 3. Once the
                 // reply sets currentPage to 3, later calls stop here without a request.
                 if (currentPage >= totalPage) {
-                    ptrFrame.A();
+                    ptrFrame.refreshComplete();
                     return;
                 }
                 loadRecords(currentPage + 1);
@@ -181,7 +182,7 @@ public class FeedbackHistoryActivity extends Activity implements View.OnClickLis
              * 下拉刷新直接复用第一页加载链路，由 loadRecords(1) 负责覆盖旧数据。
              */
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // b() always reloads from page 1, which replaces the current rows.
                 loadRecords(1);
             }

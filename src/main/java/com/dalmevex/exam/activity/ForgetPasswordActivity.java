@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import okhttp3.Response;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -29,12 +30,12 @@ import com.dalmevex.exam.bean.ResultBean;
 import app.dialog.LoadingDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import network.HttpRequest;
-import network.common.RequestPriority;
-import network.error.RequestError;
-import network.callback.ResponseCallback;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -135,22 +136,22 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
             // toast.
             case R.id.immediate_modify:
                 if (phone.getText().toString() == null || phone.getText().toString().length() == 0) {
-                    ToastUtils.show(ForgetPasswordActivity.this, "请输入登录手机号码");
+                    ToastUtils.showShort(ForgetPasswordActivity.this, "请输入登录手机号码");
                     return;
                 } else if(sms_code.getText().toString() == null || sms_code.getText().toString().length() == 0){
-                    ToastUtils.show(ForgetPasswordActivity.this, "请输入短信验证码");
+                    ToastUtils.showShort(ForgetPasswordActivity.this, "请输入短信验证码");
                     return;
                 } else if (new_password.getText().toString() == null || new_password.getText().toString().length() == 0) {
-                    ToastUtils.show(ForgetPasswordActivity.this, "请输入新密码");
+                    ToastUtils.showShort(ForgetPasswordActivity.this, "请输入新密码");
                     return;
                 } else if (new_password.getText().toString().length() < 6|| new_password.getText().toString().length() > 20) {
-                    ToastUtils.show(ForgetPasswordActivity.this, "新密码长度不符合规范");
+                    ToastUtils.showShort(ForgetPasswordActivity.this, "新密码长度不符合规范");
                     return;
                 }else if (new_passwords.getText().toString() == null || new_passwords.getText().toString().length() == 0) {
-                    ToastUtils.show(ForgetPasswordActivity.this, "请重复输入新密码");
+                    ToastUtils.showShort(ForgetPasswordActivity.this, "请重复输入新密码");
                     return;
                 } else if (!new_password.getText().toString().equals(new_passwords.getText().toString())) {
-                    ToastUtils.show(ForgetPasswordActivity.this, "两次密码输入不一致，请重新输入");
+                    ToastUtils.showShort(ForgetPasswordActivity.this, "两次密码输入不一致，请重新输入");
                     return;
                 } else {
                     resetPassword();
@@ -171,23 +172,23 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.post("https://exam.example/common/sms").addJsonBody(jObject)
-                .setPriority(RequestPriority.MEDIUM)
-                .build().enqueue(new ResponseCallback() {
+        AndroidNetworking.post("https://exam.example/common/sms").addJSONObjectBody(jObject)
+                .setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
-                ErrorHandler.showError(ForgetPasswordActivity.this, error.getErrorDetail());
+            public void onError(ANError error) {
+                ErrorHandler.handleNetworkError(ForgetPasswordActivity.this, error.getErrorDetail());
             }
 
             @Override
-            public void onResponse(okhttp3.c0_2 response, String data) {
+            public void onResponse(Response response, String data) {
                 Log.e("reasuean", "SSSSS" + data);
 
                 // If the body does not parse, resultBean stays null and the response is dropped
                 // with no toast and no countdown.
                 ResultBean resultBean = null;
                 try {
-                    resultBean = GsonUtils.parseResult(data);
+                    resultBean = GsonUtils.parseResultBean(data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -197,7 +198,7 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
                         startCountdown();
 
                     } else {
-                        ErrorHandler.showResultError(ForgetPasswordActivity.this, resultBean.getMessage(), resultBean.getCode());
+                        ErrorHandler.handleApiError(ForgetPasswordActivity.this, resultBean.getMessage(), resultBean.getCode());
                     }
                 }
             }
@@ -220,21 +221,21 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
         }
         // Needs loadingDialog from onCreate, so this can only run after onCreate has finished.
         loadingDialog.show();
-        HttpRequest.post("https://exam.example/app/user/rePassword").addJsonBody(jObject)
-                .setPriority(RequestPriority.MEDIUM)
-                .build().enqueue(new ResponseCallback() {
+        AndroidNetworking.post("https://exam.example/app/user/rePassword").addJSONObjectBody(jObject)
+                .setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ANError error) {
                 loadingDialog.dismiss();
-                ErrorHandler.showError(ForgetPasswordActivity.this, error.getErrorDetail());
+                ErrorHandler.handleNetworkError(ForgetPasswordActivity.this, error.getErrorDetail());
             }
 
             @Override
-            public void onResponse(okhttp3.c0_2 response, String data) {
+            public void onResponse(Response response, String data) {
                 loadingDialog.dismiss();
                 ResultBean resultBean = null;
                 try {
-                    resultBean = GsonUtils.parseResult(data);
+                    resultBean = GsonUtils.parseResultBean(data);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -242,14 +243,11 @@ public class ForgetPasswordActivity extends Activity implements View.OnClickList
                 if (resultBean != null) {
                     if (resultBean.getCode() == 200) {
                         Log.e("resultBean",resultBean.toString());
-                        // Relies on a 200 response carrying data. Its string form is stored before
-                        // the toast and finish().
-                        GsonUtils.saveResultData(resultBean.getData().toString());
-                        ToastUtils.show(ForgetPasswordActivity.this, "修改密码成功");
+                        ToastUtils.showShort(ForgetPasswordActivity.this, "修改密码成功");
                         ForgetPasswordActivity.this.finish();
 
                     } else {
-                        ErrorHandler.showResultError(ForgetPasswordActivity.this, resultBean.getMessage(), resultBean.getCode());
+                        ErrorHandler.handleApiError(ForgetPasswordActivity.this, resultBean.getMessage(), resultBean.getCode());
                     }
                 }
             }

@@ -28,11 +28,11 @@ import com.yanzhenjie.permission.AndPermission;
 import java.util.List;
 
 import app.util.PermissionUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
-import session.UserSession;
+import data.UserSession;
 
 import fragment.ChatFragment2;
 import fragment.ChatRoomFragment;
@@ -66,7 +66,7 @@ public class GroupChatActivity extends FragmentActivity {
   }
 
   private void onPermissionDenied(List<String> permissions) {
-    PermissionUtils.handleDenied(this, null);
+    PermissionUtils.showPermissionDialog(this, null);
   }
 
   /**
@@ -123,13 +123,13 @@ public class GroupChatActivity extends FragmentActivity {
       case 1:
         chatFragment = new ChatRoomFragment();
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().i().b(R.id.container, chatFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
         break;
       case 2:
         chatFragment = new ChatRoomFragment();
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().i().b(R.id.container, chatFragment).h();
-        ToastUtils.show(context, "初始化失败，请退出重试");
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        ToastUtils.showShort(context, "初始化失败，请退出重试");
         break;
       default:
         break;

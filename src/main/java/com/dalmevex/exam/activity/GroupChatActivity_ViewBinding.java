@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_exam_name and forwards taps on R.id.iv_back to onBackClick, which finishes the
@@ -27,14 +27,26 @@ public class GroupChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_exam_name = ViewFinder.findViewAsType(source, R.id.tv_exam_name, "field 'tv_exam_name'", TextView.class);
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onBackClick'");
+    target.tv_exam_name = Utils.findRequiredViewAsType(source, R.id.tv_exam_name, "field 'tv_exam_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View v) {
+      public void doClick(View v) {
         target.onBackClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    GroupChatActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_exam_name = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.error.ANError;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,11 +24,11 @@ import app.adapter.ExamAdapter;
 import app.dialog.LoadingDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import g1.a_2;
-import i1.e_2;
-import n1.l_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 import okhttp3.Response;
 import statusbar.StatusBarUtils;
 
@@ -61,7 +62,7 @@ public class HotExamListActivity extends PhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hot_exam_list);
         ButterKnife.bind(this);
-        StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         context  = this;
         // majorType defaults to 0 when the caller leaves it out. It is sent as a query value and
         // also picks the "type" extra in the click handler.
@@ -79,13 +80,13 @@ public class HotExamListActivity extends PhotoActivity {
     }
 
     @Override
-    public void onFilesResult(List<File> files) {
-        super.onFilesResult(files);
+    public void onImagesSelected(List<File> files) {
+        super.onImagesSelected(files);
     }
 
     @Override
-    public void onTextResult(String text) {
-        super.onTextResult(text);
+    public void setImagePath(String text) {
+        super.setImagePath(text);
     }
 
     @Override
@@ -101,19 +102,19 @@ public class HotExamListActivity extends PhotoActivity {
 
     private void fetchExams() {
         loadingDialog.show();
-            a_2.c("https://api.exam-service.example/app/exam/exam/can-enroll-exams")
-                    .p("token", SpUtils.getString2(context, "token"))
-                    .q("majorType", majorType + "")
-                    .x(e_2.MEDIUM)
-                    .r().s(new l_2() {
+            AndroidNetworking.get("https://api.exam-service.example/app/exam/exam/can-enroll-exams")
+                    .addHeaders("token", SpUtils.getString2(context, "token"))
+                    .addQueryParameter("majorType", majorType + "")
+                    .setPriority(Priority.MEDIUM)
+                    .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                 @Override
-                public void a(k1.a_2 requestError) {
+                public void onError(ANError requestError) {
                     loadingDialog.dismiss();
                     ErrorHandler.handleNetworkError(context, requestError.getErrorDetail());
                 }
 
                 @Override
-                public void b(Response httpResponse, String responseBody) {
+                public void onResponse(Response httpResponse, String responseBody) {
                     loadingDialog.dismiss();
                     Log.e("TAG", "onResponse: "+responseBody );
 

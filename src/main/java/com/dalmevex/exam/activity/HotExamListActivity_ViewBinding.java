@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class HotExamListActivity_ViewBinding implements Unbinder {
   private HotExamListActivity target;
@@ -24,14 +24,14 @@ public class HotExamListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.hotRecyclerView = c_2.c(source, R.id.hotRecyclerView, "field 'hotRecyclerView'", RecyclerView.class);
-    target.noting = c_2.c(source, R.id.noting, "field 'noting'", LinearLayout.class);
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    target.hotRecyclerView = Utils.findRequiredViewAsType(source, R.id.hotRecyclerView, "field 'hotRecyclerView'", RecyclerView.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     // Kept only so that unbind can remove the click listener.
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onBack(p0);
       }
     });

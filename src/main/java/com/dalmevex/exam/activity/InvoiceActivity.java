@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.error.ANError;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,12 +31,12 @@ import com.dalmevex.exam.entity.InvoiceDetail;
 import app.dialog.LoadingDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import g1.a_2;
-import i1.e_2;
-import n1.l_2;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -103,7 +104,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_invoice);
             ButterKnife.bind(this);
-            StatusBarUtils.setWindowStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+            StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
             context = this;
             initViews();
             // 加载发票信息
@@ -162,20 +163,20 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
             loadingDialog.show();
             // The screen first shows the amount from the intent. This request may prefill the form
             // and replace that amount with the server's value.
-            a_2.c("https://api.exam-service.example/app/invoice/invoice/invoice")
-                    .p("token", SpUtils.getString2(this, "token"))
-                    .q("erId", erId + "")
-                    .x(e_2.MEDIUM)
-                    .r().s(new l_2() {
+            AndroidNetworking.get("https://api.exam-service.example/app/invoice/invoice/invoice")
+                    .addHeaders("token", SpUtils.getString2(this, "token"))
+                    .addQueryParameter("erId", erId + "")
+                    .setPriority(Priority.MEDIUM)
+                    .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                 @Override
-                public void a(k1.a_2 requestError) {
+                public void onError(ANError requestError) {
                     // 请求失败
                     loadingDialog.dismiss();
                     ErrorHandler.handleNetworkError(InvoiceActivity.this,requestError.getErrorDetail());
                 }
 
                 @Override
-                public void b(Response httpResponse, String responseBody) {
+                public void onResponse(Response httpResponse, String responseBody) {
                     Log.e("InvoiceActivity ----- ","获取开票内容"+responseBody);
 
                     loadingDialog.dismiss();
@@ -238,7 +239,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                             }
                         } else {
                             // 处理错误
-                            ErrorHandler.handleApiError(InvoiceActivity.this, resultBean.getMsg(), resultBean.getCode());
+                            ErrorHandler.handleApiError(InvoiceActivity.this, resultBean.getMessage(), resultBean.getCode());
                         }
                     }
                 }
@@ -376,21 +377,21 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
             loadingDialog.show();
 
             // 发送请求
-            a_2.e("https://api.exam-service.example/app/invoice/invoice/supplyInvoice")
-                    .s("token", SpUtils.getString2(this, "token"))
-                    .t(json)
-                    .v("application/json")
-                    .w(e_2.MEDIUM)
-                    .u().s(new l_2() {
+            AndroidNetworking.post("https://api.exam-service.example/app/invoice/invoice/supplyInvoice")
+                    .addHeaders("token", SpUtils.getString2(this, "token"))
+                    .addJSONObjectBody(json)
+                    .setContentType("application/json")
+                    .setPriority(Priority.MEDIUM)
+                    .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                 @Override
-                public void a(k1.a_2 requestError) {
+                public void onError(ANError requestError) {
                     // 请求失败
                     loadingDialog.dismiss();
                     ErrorHandler.handleNetworkError(InvoiceActivity.this,requestError.getErrorDetail());
                 }
 
                 @Override
-                public void b(Response httpResponse, String responseBody) {
+                public void onResponse(Response httpResponse, String responseBody) {
                     // 解析响应数据
                     ResultBean resultBean = null;
                     try {
@@ -424,21 +425,21 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
             }
 
             // 发送请求
-            a_2.e("https://api.exam-service.example/app/exam/apply")
-                    .s("token", SpUtils.getString2(context, "token"))
-                    .v("application/json")
-                    .t(json)
-                    .w(e_2.MEDIUM)
-                    .u().s(new l_2() {
+            AndroidNetworking.post("https://api.exam-service.example/app/exam/apply")
+                    .addHeaders("token", SpUtils.getString2(context, "token"))
+                    .setContentType("application/json")
+                    .addJSONObjectBody(json)
+                    .setPriority(Priority.MEDIUM)
+                    .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                 @Override
-                public void a(k1.a_2 requestError) {
+                public void onError(ANError requestError) {
                     // 请求失败
                     loadingDialog.dismiss();
                     ErrorHandler.handleNetworkError(context,requestError.getErrorDetail());
                 }
 
                 @Override
-                public void b(Response httpResponse, String responseBody) {
+                public void onResponse(Response httpResponse, String responseBody) {
                     loadingDialog.dismiss();
                     // 解析响应数据
                     ResultBean resultBean = null;
@@ -468,7 +469,7 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
 
                         }else {
 
-                                ErrorHandler.handleApiError(context, resultBean.getMsg(), resultBean.getCode());
+                                ErrorHandler.handleApiError(context, resultBean.getMessage(), resultBean.getCode());
 
                         }
                     }

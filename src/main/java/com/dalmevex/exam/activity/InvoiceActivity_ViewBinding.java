@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class InvoiceActivity_ViewBinding implements Unbinder {
   private InvoiceActivity target;
@@ -29,42 +29,42 @@ public class InvoiceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.invoice_money = c_2.c(source, R.id.invoice_money, "field 'invoice_money'", TextView.class);
-    target.job_list = c_2.c(source, R.id.job_list, "field 'job_list'", RadioGroup.class);
-    target.radio_button1 = c_2.c(source, R.id.radio_button1, "field 'radio_button1'", RadioButton.class);
-    target.radio_button2 = c_2.c(source, R.id.radio_button2, "field 'radio_button2'", RadioButton.class);
-    target.invoice_unit_title = c_2.c(source, R.id.invoice_unit_title, "field 'invoice_unit_title'", TextView.class);
-    target.invoice_unit = c_2.c(source, R.id.invoice_unit, "field 'invoice_unit'", EditText.class);
-    target.invoice_num = c_2.c(source, R.id.invoice_num, "field 'invoice_num'", EditText.class);
-    target.invoice_ele = c_2.c(source, R.id.invoice_ele, "field 'invoice_ele'", EditText.class);
-    target.invoice_address = c_2.c(source, R.id.invoice_address, "field 'invoice_address'", EditText.class);
-    target.invoice_phone = c_2.c(source, R.id.invoice_phone, "field 'invoice_phone'", EditText.class);
-    target.invoice_account = c_2.c(source, R.id.invoice_account, "field 'invoice_account'", EditText.class);
-    target.invoice_bank = c_2.c(source, R.id.invoice_bank, "field 'invoice_bank'", EditText.class);
+    target.invoice_money = Utils.findRequiredViewAsType(source, R.id.invoice_money, "field 'invoice_money'", TextView.class);
+    target.job_list = Utils.findRequiredViewAsType(source, R.id.job_list, "field 'job_list'", RadioGroup.class);
+    target.radio_button1 = Utils.findRequiredViewAsType(source, R.id.radio_button1, "field 'radio_button1'", RadioButton.class);
+    target.radio_button2 = Utils.findRequiredViewAsType(source, R.id.radio_button2, "field 'radio_button2'", RadioButton.class);
+    target.invoice_unit_title = Utils.findRequiredViewAsType(source, R.id.invoice_unit_title, "field 'invoice_unit_title'", TextView.class);
+    target.invoice_unit = Utils.findRequiredViewAsType(source, R.id.invoice_unit, "field 'invoice_unit'", EditText.class);
+    target.invoice_num = Utils.findRequiredViewAsType(source, R.id.invoice_num, "field 'invoice_num'", EditText.class);
+    target.invoice_ele = Utils.findRequiredViewAsType(source, R.id.invoice_ele, "field 'invoice_ele'", EditText.class);
+    target.invoice_address = Utils.findRequiredViewAsType(source, R.id.invoice_address, "field 'invoice_address'", EditText.class);
+    target.invoice_phone = Utils.findRequiredViewAsType(source, R.id.invoice_phone, "field 'invoice_phone'", EditText.class);
+    target.invoice_account = Utils.findRequiredViewAsType(source, R.id.invoice_account, "field 'invoice_account'", EditText.class);
+    target.invoice_bank = Utils.findRequiredViewAsType(source, R.id.invoice_bank, "field 'invoice_bank'", EditText.class);
     // invoice_submit is both a bound field and a click target. The same view object backs the
     // field and submitView.
-    view = c_2.b(source, R.id.invoice_submit, "field 'invoice_submit' and method 'onClick'");
-    target.invoice_submit = c_2.a(view, R.id.invoice_submit, "field 'invoice_submit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.invoice_submit, "field 'invoice_submit' and method 'onClick'");
+    target.invoice_submit = Utils.castView(view, R.id.invoice_submit, "field 'invoice_submit'", TextView.class);
     // Held only so unbind can detach the submit listener.
     submitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         // Submit and back both go to the single onClick method, which tells them apart by view id.
         // Its switch must cover every id wired here.
         target.onClick(p0);
       }
     });
-    target.invoice_more_layout = c_2.c(source, R.id.invoice_more_layout, "field 'invoice_more_layout'", LinearLayout.class);
-    target.invoice_more_content = c_2.c(source, R.id.invoice_more_content, "field 'invoice_more_content'", LinearLayout.class);
-    target.invoice_num_layout = c_2.c(source, R.id.invoice_num_layout, "field 'invoice_num_layout'", LinearLayout.class);
-    target.invoice_num_line = c_2.b(source, R.id.invoice_num_line, "field 'invoice_num_line'");
-    view = c_2.b(source, R.id.iv_back, "method 'onClick'");
+    target.invoice_more_layout = Utils.findRequiredViewAsType(source, R.id.invoice_more_layout, "field 'invoice_more_layout'", LinearLayout.class);
+    target.invoice_more_content = Utils.findRequiredViewAsType(source, R.id.invoice_more_content, "field 'invoice_more_content'", LinearLayout.class);
+    target.invoice_num_layout = Utils.findRequiredViewAsType(source, R.id.invoice_num_layout, "field 'invoice_num_layout'", LinearLayout.class);
+    target.invoice_num_line = Utils.findRequiredView(source, R.id.invoice_num_line, "field 'invoice_num_line'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
     // Held only so unbind can detach the back listener.
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dalmevex.exam.R;
 
-import util.SpUtils;
+import app.util.SpUtils;
 import data.AppCache;
 
 /**

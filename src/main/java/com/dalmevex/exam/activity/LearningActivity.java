@@ -37,22 +37,21 @@ import com.dalmevex.exam.entity.Formal;
 
 import app.dialog.AnswerTipDialog;
 import app.dialog.IosAlertDialog;
-import dialog.LoadingDialog;
-import hud.ProgressHud;
+import app.dialog.LoadingDialog;
 import app.util.DateUtils;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import session.UserSession;
-import networking.HttpRequest;
-import common.RequestPriority;
-import error.RequestError;
-import interfaces.ResponseCallback;
+import data.UserSession;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 import okhttp3.Response;
 import statusbar.StatusBarUtils;
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -147,12 +146,12 @@ public class LearningActivity extends AppCompatActivity {
         initData();
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R.id.back)
     public void onGoBackClick(View button){
         finish();
     }
 
-    @OnClick(R.id.btn_jx)
+    @OnClick(R.id.jiaocai)
     void onJCClick(View v) {
         if (currentExam != null) {
             // This gate applies only once currentExam is loaded. Before fetchEnrolledExams
@@ -192,7 +191,7 @@ public class LearningActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btn_jxdg)
+    @OnClick(R.id.jiaoxuedagang)
     void onJXDGClick(View v) {
         if (currentExam != null) {
             // Same start-time gate as onJCClick; this button opens courseType 2.
@@ -208,7 +207,7 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_kj)
+    @OnClick(R.id.kejian)
     void onKJClick(View v) {
         if (currentExam != null) {
             // Same start-time gate as onJCClick; this button opens courseType 0.
@@ -224,12 +223,12 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_exam)
+    @OnClick(R.id.kaoshi)
     void onKaoshiClick(View v) {
         // Checks run in a fixed order: authStatus must be 2, then an exam with an apply, then the
         // start-time gate, then the flow status. Only statuses 1 and 2 reach startExam; unlisted
         // statuses do nothing.
-        if (UserSession.userInfo.getAuthStatus() != 2) {
+        if (UserSession.currentUser.getAuthStatus() != 2) {
             ToastUtils.showShort(context, "学时未满，没有开放考试");
             return;
         }
@@ -300,9 +299,9 @@ public class LearningActivity extends AppCompatActivity {
     /**
      * Same rules and order as onKaoshiClick, bound to btn_exam2.
      */
-    @OnClick(R.id.btn_exam2)
+    @OnClick(R.id.kaoshi2)
     void onKaoshiClick2(View v) {
-        if (UserSession.userInfo.getAuthStatus() != 2) {
+        if (UserSession.currentUser.getAuthStatus() != 2) {
             ToastUtils.showShort(context, "学时未满，没有开放考试");
             return;
         }
@@ -370,9 +369,9 @@ public class LearningActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btn_mockTest)
+    @OnClick(R.id.monishiti)
     void onMockTestClick(View v) {
-        if (UserSession.userInfo.getAuthStatus() != 2) {
+        if (UserSession.currentUser.getAuthStatus() != 2) {
             ToastUtils.showShort(context, "请先完成实名认证");
             return;
         }
@@ -394,7 +393,7 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_kj22)
+    @OnClick(R.id.kejian2)
     void onKJClick2(View v) {
         if (currentExam != null) {
             // Same gate and same courseType 0 target as onKJClick.
@@ -410,9 +409,9 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_mockTest2)
+    @OnClick(R.id.monishiti2)
     void onMockTestClick2(View v) {
-        if (UserSession.userInfo.getAuthStatus() != 2) {
+        if (UserSession.currentUser.getAuthStatus() != 2) {
             ToastUtils.showShort(context, "请先完成实名认证");
             return;
         }
@@ -433,7 +432,7 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_shitiji)
+    @OnClick(R.id.lianxitiku)
     void onShitijiClick(View v) {
         if (currentExam != null) {
             // Same start-time gate as onJCClick, then the exam library list for majorType.
@@ -447,7 +446,7 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_shitiji2)
+    @OnClick(R.id.lianxitiku2)
     void onShitijiClick2(View v) {
         if (currentExam != null) {
             // Same behaviour as onShitijiClick, bound to btn_shitiji2.
@@ -477,9 +476,9 @@ public class LearningActivity extends AppCompatActivity {
         Intent intent = new Intent(this, WebViewActivity.class);
         if (currentExam != null && currentExam.getApply() != null) {
             // Without an application the survey page is opened with arId 0.
-            intent.putExtra("url", "https://h5.exam-app.example/#/investigation?arId=" + currentExam.getApply().getArId() + "&source=Android&token=" + SpUtils.getString(this, "token"));
+            intent.putExtra("url", "https://h5.exam-app.example/#/investigation?arId=" + currentExam.getApply().getArId() + "&source=Android&token=" + SpUtils.getString2(this, "token"));
         } else {
-            intent.putExtra("url", "https://h5.exam-app.example/#/investigation?arId=0&source=Android&token=" + SpUtils.getString(this, "token"));
+            intent.putExtra("url", "https://h5.exam-app.example/#/investigation?arId=0&source=Android&token=" + SpUtils.getString2(this, "token"));
         }
         intent.putExtra("title", "理论培训满意度调查表");
         startActivity(intent);
@@ -490,9 +489,9 @@ public class LearningActivity extends AppCompatActivity {
         Intent intent = new Intent(this, WebViewActivity.class);
         if (currentExam != null && currentExam.getApply() != null) {
             // Without an application the feedback page is opened with arId 0.
-            intent.putExtra("url", "https://h5.exam-app.example/#/trainScore?arId=" + currentExam.getApply().getArId() + "&source=Android&token=" + SpUtils.getString(this, "token"));
+            intent.putExtra("url", "https://h5.exam-app.example/#/trainScore?arId=" + currentExam.getApply().getArId() + "&source=Android&token=" + SpUtils.getString2(this, "token"));
         } else {
-            intent.putExtra("url", "https://h5.exam-app.example/#/trainScore?arId=0&source=Android&token=" + SpUtils.getString(this, "token"));
+            intent.putExtra("url", "https://h5.exam-app.example/#/trainScore?arId=0&source=Android&token=" + SpUtils.getString2(this, "token"));
         }
         intent.putExtra("title", "单位教学质量反馈表");
         startActivity(intent);
@@ -511,7 +510,7 @@ public class LearningActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick(R.id.btn_qunliao)
+    @OnClick(R.id.qunliao)
     void onQunLiaoClick(View v) {
         if (currentExam == null) {
             ToastUtils.showShort(context, "请先参加培训，再进入群聊");
@@ -519,16 +518,16 @@ public class LearningActivity extends AppCompatActivity {
         }
         LoadingDialog dialog = new LoadingDialog(context);
         dialog.show();
-        HttpRequest.get("https://api.exam-app.example/app/chat/room/info")
-                .addHeader("token",SpUtils.getString(context,"token"))
+        AndroidNetworking.get("https://api.exam-app.example/app/chat/room/info")
+                .addHeaders("token",SpUtils.getString2(context,"token"))
                 .addQueryParameter("erId",""+currentExam.getErId())
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         dialog.dismiss();
-                        ErrorHandler.showError(context,error.getErrorDetail());
+                        ErrorHandler.handleNetworkError(context,error.getErrorDetail());
                     }
 
                     @Override
@@ -555,7 +554,7 @@ public class LearningActivity extends AppCompatActivity {
                                 intent.putExtra("chatRoom",chatRoom);
                                 startActivity(intent);
                             }else{
-                               ErrorHandler.showResultError(context,resultBean.getMessage(),resultBean.getCode());
+                               ErrorHandler.handleApiError(context,resultBean.getMessage(),resultBean.getCode());
                             }
                         }
                     }
@@ -563,9 +562,9 @@ public class LearningActivity extends AppCompatActivity {
     }
 
 
-    @OnClick(R.id.btn_broadCast)
+    @OnClick(R.id.zhibokecheng)
     void onBroadCastClick(View view) {
-        if(UserSession.userInfo.getAuthStatus()!=2){
+        if(UserSession.currentUser.getAuthStatus()!=2){
             ToastUtils.showShort(context, "请先完成实名认证");
             return;
         }
@@ -576,7 +575,7 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_video)
+    @OnClick(R.id.shipinkecheng)
     void onVideoClick(View v) {
         if (currentExam != null) {
             // Same start-time gate as onJCClick, then the video list for majorType.
@@ -591,7 +590,7 @@ public class LearningActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    @OnClick(R.id.btn_qbs)
+    @OnClick(R.id.tv_exam_detail)
     void showExamDetail(View v) {
         Intent intent = new Intent(context, ExamSpeListActivity.class);
         intent.putExtra("exam", currentExam);
@@ -1107,14 +1106,14 @@ public class LearningActivity extends AppCompatActivity {
     }
 
     private void fetchDurationTip(){
-        HttpRequest.get("https://api.exam-app.example/app/setting/duration-description")
-                .addHeader("token",SpUtils.getString(context,"token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.exam-app.example/app/setting/duration-description")
+                .addHeaders("token",SpUtils.getString2(context,"token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback( ) {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener( ) {
                     @Override
-                    public void onError(RequestError error) {
-                        ErrorHandler.showError(context,error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(context,error.getErrorDetail());
                     }
 
                     @Override
@@ -1133,7 +1132,7 @@ public class LearningActivity extends AppCompatActivity {
                                 tipText = resultBean.getData().getAsString();
                                 showHtmlDialog(tipText);
                             }else{
-                                ErrorHandler.showResultError(context,resultBean.getMessage(),resultBean.getCode());
+                                ErrorHandler.handleApiError(context,resultBean.getMessage(),resultBean.getCode());
                             }
                         }
                     }
@@ -1141,15 +1140,15 @@ public class LearningActivity extends AppCompatActivity {
     }
 
     private void fetchEnrolledExams() {
-        HttpRequest.get("https://api.exam-app.example/app/exam/exam/yet-enroll-exams")
-                .addHeader("token",SpUtils.getString(context,"token"))
+        AndroidNetworking.get("https://api.exam-app.example/app/exam/exam/yet-enroll-exams")
+                .addHeaders("token",SpUtils.getString2(context,"token"))
                 .addQueryParameter("majorType",""+majorType)
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
-                        ErrorHandler.showError(context, error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                     }
 
                     @Override
@@ -1221,15 +1220,15 @@ public class LearningActivity extends AppCompatActivity {
     }
 
     private void fetchAnswerTotal() {
-        HttpRequest.get("https://api.exam-app.example/app/answer/total")
-                .addHeader("token",SpUtils.getString(context,"token"))
+        AndroidNetworking.get("https://api.exam-app.example/app/answer/total")
+                .addHeaders("token",SpUtils.getString2(context,"token"))
                 .addQueryParameter("majorType",""+majorType)
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
-                        ErrorHandler.showError(context, error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                     }
 
                     @Override
@@ -1246,7 +1245,7 @@ public class LearningActivity extends AppCompatActivity {
                                 ExamLibTotal examLibTotal = GsonUtils.parseExamLibTotal(resultBean.getData().toString());
                                 // A null or empty library list leaves the existing rows and
                                 // section visibility as they were.
-                                if(examLibTotal!=null && examLibTotal.getLibs()!=null && examLibTotal.getLibs().size()>0){
+                                if(examLibTotal!=null && examLibTotal.getExamLibs()!=null && examLibTotal.getExamLibs().size()>0){
 
                                     if(majorType ==3){
                                         shitijiLayout.setVisibility(View.GONE);
@@ -1255,11 +1254,11 @@ public class LearningActivity extends AppCompatActivity {
                                     }
 
                                     // enrolled libraries first, the rest after them
-                                    List<ExamLib> list = examLibTotal.getLibs();
+                                    List<ExamLib> list = examLibTotal.getExamLibs();
                                     List<ExamLib> listHaved = new ArrayList<>();
                                     List<ExamLib> listNo = new ArrayList<>();
                                     for(ExamLib examLib : list){
-                                        if(examLib.getEnroll()!=null){
+                                        if(examLib.getApply()!=null){
                                             listHaved.add(examLib);
                                         }else {
                                             listNo.add(examLib);
@@ -1293,14 +1292,14 @@ public class LearningActivity extends AppCompatActivity {
             ImageView lockExamLib = (ImageView) view.findViewById(R.id.lock_exam_lib);
             TextView enrollEndTime = (TextView) view.findViewById(R.id.enroll_end_time);
 
-            ImageLoader.with(context)
-                    .load(examLib.getImageUrl())
+            Glide.with(context)
+                    .load(examLib.getThumbUrl())
                     .into(examLibThumb);
             tvExamName.setText(examLib.getName());
-            tvAnswerNum.setText("已答题：" + examLib.getAnsweredNum() + "/" + examLib.getTotalNum());
+            tvAnswerNum.setText("已答题：" + examLib.getAnswerQuestions() + "/" + examLib.getTotalQuestions());
 
             boolean hasEnrolled = false;
-            if(examLib.getEnroll()!=null){
+            if(examLib.getApply()!=null){
                 hasEnrolled = true;
             }
             // Only libraries without an enrollment show the lock and, when an exam exists, its
@@ -1339,8 +1338,8 @@ public class LearningActivity extends AppCompatActivity {
         ExamLib examLib = list.get(position);
         // An enrolled library loads its statistics. An unenrolled one with an exam offers
         // enrollment, and one without an exam only shows a toast.
-        if(examLib.getEnroll()!=null){
-            fetchExamLibStat(examLib.getLibId());
+        if(examLib.getApply()!=null){
+            fetchExamLibStat(examLib.getElId());
         }else{
             if(examLib.getExam()!=null){
                 new android.app.AlertDialog.Builder(this)
@@ -1409,16 +1408,16 @@ public class LearningActivity extends AppCompatActivity {
 
     private void fetchExamLibStat(final int libId) {
         // The progress dialog is dismissed on both the error path and the response path.
-        final Dialog loadingDialog = ProgressHud.create(this,"加载中",false,false,false).show();
-        HttpRequest.get("https://api.exam-app.example/app/answer/exam-lib-total/"+libId)
-                .addHeader("token", SpUtils.getString(context,"token"))
-                .setPriority(RequestPriority.MEDIUM)
+        final Dialog loadingDialog = LoadingDialog.create(this,"加载中",false,false,false).show();
+        AndroidNetworking.get("https://api.exam-app.example/app/answer/exam-lib-total/"+libId)
+                .addHeaders("token", SpUtils.getString2(context,"token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
-                        ErrorHandler.showError(context,error.getErrorDetail());
+                        ErrorHandler.handleNetworkError(context,error.getErrorDetail());
                     }
 
                     @Override
@@ -1438,7 +1437,7 @@ public class LearningActivity extends AppCompatActivity {
                                 showExamLibStat(examLibStat,libId);
 
                             }else{
-                                ErrorHandler.showResultError(context,resultBean.getMessage(),resultBean.getCode());
+                                ErrorHandler.handleApiError(context,resultBean.getMessage(),resultBean.getCode());
                             }
                         }
                     }
@@ -1449,9 +1448,9 @@ public class LearningActivity extends AppCompatActivity {
     public void showExamLibStat(final ExamLibSta examLibStat, final int libId){
 
         AnswerTipDialog.AnswerTipBuilder builder = new AnswerTipDialog.AnswerTipBuilder(context);
-        builder.setExamLibSta(examLibStat);
+        builder.bindExam(examLibStat);
 
-        builder.setPositiveCallback(new AnswerTipDialog.BeginCallback() {
+        builder.setBeginCallback(new AnswerTipDialog.BeginCallback() {
             @Override
             public void onBegin(int code,int answerType) {
                 // Only code 1 opens the question page, with libId passed as a string. Any other
@@ -1460,7 +1459,7 @@ public class LearningActivity extends AppCompatActivity {
                     Intent intent = new Intent(context, QuestionWebActivity.class);
                     intent.putExtra("type","tiku");
                     intent.putExtra("libId",""+libId);
-                    intent.putExtra("title",examLibStat.getName());
+                    intent.putExtra("title",examLibStat.getExamLibName());
                     intent.putExtra("answerType",answerType);
                     startActivity(intent);
                 } else {
@@ -1470,7 +1469,7 @@ public class LearningActivity extends AppCompatActivity {
         });
 
         // Cancelling needs no action beyond the dialog closing itself.
-        builder.setNegativeCallback(new AnswerTipDialog.BeginCallback() {
+        builder.setCloseCallback(new AnswerTipDialog.BeginCallback() {
             @Override
             public void onBegin(int code,int answerType) {
             }

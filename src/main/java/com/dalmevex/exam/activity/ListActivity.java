@@ -43,7 +43,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import util.ErrorUtils;
+import app.util.ErrorHandler;
 import app.util.GsonUtils;
 
 import app.dialog.IosAlertDialog;
@@ -52,8 +52,8 @@ import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import data.UserSession;
 
@@ -184,7 +184,7 @@ public class ListActivity extends Activity implements View.OnClickListener
             @Override
             public void onError(ANError result) {
                 // Request done with error
-                ErrorUtils.handleNetworkError(ListActivity.this, result.getErrorDetail());
+                ErrorHandler.handleNetworkError(ListActivity.this, result.getErrorDetail());
             }
 
             @Override
@@ -196,7 +196,7 @@ public class ListActivity extends Activity implements View.OnClickListener
                 ResultBean resultBean = null;
                 // A parse failure is printed and leaves resultBean null, in which case the screen
                 // is not updated.
-                try { resultBean = GsonUtils.parseResult(responseString); } catch (Exception ex) { ex.printStackTrace(); }
+                try { resultBean = GsonUtils.parseResultBean(responseString); } catch (Exception ex) { ex.printStackTrace(); }
 
                 if (resultBean != null)
                 {
@@ -209,7 +209,7 @@ public class ListActivity extends Activity implements View.OnClickListener
                         {
                             // addAll appends to the field list, so it holds every response
                             // received during this activity. One request is made per onCreate.
-                            certList.addAll(GsonUtils.parseCertifications(resultBean.getData().toString()));
+                            certList.addAll(GsonUtils.parseWorkCertificationList(resultBean.getData().toString()));
                             certAdapter = new CertificationAdapter(ListActivity.this, certList);
                             list_view.setAdapter(certAdapter);
                             // An empty result hides the list and shows the "noting" layout, with a
@@ -228,7 +228,7 @@ public class ListActivity extends Activity implements View.OnClickListener
                         }
                         else if (listType == LIST_TYPE_MAJOR)
                         {
-                            majorList.addAll(GsonUtils.parseMajors(resultBean.getData().toString()));
+                            majorList.addAll(GsonUtils.parseMajorList(resultBean.getData().toString()));
                             majorAdapter = new MajorAdapter(ListActivity.this, majorList);
                             list_view.setAdapter(majorAdapter);
                             if (majorList != null && majorList.size() > 0)
@@ -305,7 +305,7 @@ public class ListActivity extends Activity implements View.OnClickListener
                         }
                         else if (listType == LIST_TYPE_TRAINING)
                         {
-                            trainList.addAll(GsonUtils.parseExams(resultBean.getData().toString()));
+                            trainList.addAll(GsonUtils.parseExamList(resultBean.getData().toString()));
                             trainAdapter = new ExamAdapter2(ListActivity.this, trainList);
                             list_view.setAdapter(trainAdapter);
                             if (trainList != null && trainList.size() > 0)
@@ -323,7 +323,7 @@ public class ListActivity extends Activity implements View.OnClickListener
                     }
                     else
                     {
-                        ErrorUtils.handleApiError(ListActivity.this, resultBean.getMessage(), resultBean.getCode());
+                        ErrorHandler.handleApiError(ListActivity.this, resultBean.getMessage(), resultBean.getCode());
                     }
                 }
             }

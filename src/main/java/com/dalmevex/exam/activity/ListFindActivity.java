@@ -31,23 +31,23 @@ import app.adapter.ImageTextAdapter;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import http.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import priority.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Search screen for courses. The "type" extra picks both the endpoint and the result list: 1
@@ -128,19 +128,19 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
      * successful response.
      */
     private void loadVideos(){
-        HttpRequest.get("https://api.example"+urlPath.toString())
-                .addHeader("token", SpUtils.getString2(ListFindActivity.this,"token"))
-                .addParam("nameParam",edit_view.getText().toString())
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.example"+urlPath.toString())
+                .addHeaders("token", SpUtils.getString2(ListFindActivity.this,"token"))
+                .addQueryParameter("nameParam",edit_view.getText().toString())
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(ListFindActivity.this, error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String result) {
+                    public void onResponse(Response response, String result) {
                         android.util.Log.e("ressulctBean",result);
                         // Stays null if parsing throws. The response is then dropped and the
                         // screen is left unchanged.
@@ -163,7 +163,7 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
                                 // An empty result shows the no_video placeholder inside the
                                 // empty-state view.
                                 if (videos == null || videos.size() <= 0) {
-                                    ImageLoader.with(ListFindActivity.this).placeholder(R.mipmap.no_video).into(image);
+                                    Glide.with(ListFindActivity.this).load(R.mipmap.no_video).into(image);
                                     noting.setVisibility(View.VISIBLE);
                                 }else{
                                     noting.setVisibility(View.GONE);
@@ -183,19 +183,19 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
      * the no_tuwen placeholder.
      */
     private void loadImageTexts(){
-        HttpRequest.get("https://api.example"+urlPath.toString())
-                .addHeader("token",SpUtils.getString2(ListFindActivity.this,"token"))
-                .addParam("sectionParam",edit_view.getText().toString())
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.example"+urlPath.toString())
+                .addHeaders("token",SpUtils.getString2(ListFindActivity.this,"token"))
+                .addQueryParameter("sectionParam",edit_view.getText().toString())
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(ListFindActivity.this, error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String result) {
+                    public void onResponse(Response response, String result) {
                         android.util.Log.e("ressulctBean",result);
                         ResultBean ressultBean = null;
                         try {
@@ -210,7 +210,7 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
                                 imageTextAdapter = new ImageTextAdapter(ListFindActivity.this,imageTexts);
                                 list_view.setAdapter(imageTextAdapter);
                                 if (imageTexts == null || imageTexts.size() <= 0) {
-                                    ImageLoader.with(ListFindActivity.this).placeholder(R.mipmap.no_tuwen).into(image);
+                                    Glide.with(ListFindActivity.this).load(R.mipmap.no_tuwen).into(image);
                                     noting.setVisibility(View.VISIBLE);
                                 }else{
                                     noting.setVisibility(View.GONE);
@@ -257,7 +257,7 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
      */
     private void initList(){
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ListFindActivity.this);
-        linearLayoutManager.v2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(linearLayoutManager);
         if(type == richType){
             urlPath.append("/app/course/rich/courses");
@@ -291,7 +291,7 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_fnd);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this,getResources().getColor(R.color.app_bar_blue));
         Intent intent = getIntent();
         type = intent.getIntExtra("type",0);
         // Shows the delete icon only while the box holds text.

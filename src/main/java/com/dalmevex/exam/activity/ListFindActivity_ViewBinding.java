@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ListFindActivity's views and routes clicks on cancel, delete and back to its onClick. Back
@@ -36,32 +36,32 @@ public class ListFindActivity_ViewBinding implements Unbinder {
 
     View view;
     // The text argument names the field and method for the lookup error.
-    target.edit_view = ViewFinder.findRequiredViewAsType(source, R.id.edit_view, "field 'edit_view'", EditText.class);
-    target.list_view = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = ViewFinder.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+    target.edit_view = Utils.findRequiredViewAsType(source, R.id.edit_view, "field 'edit_view'", EditText.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     viewCancel = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.noting = ViewFinder.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
-    target.delete = ViewFinder.castView(view, R.id.delete, "field 'delete'", ImageView.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
     viewDelete = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -39,21 +39,21 @@ import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.PermissionUtils;
 import app.util.ScreenInfo;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import http.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import priority.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
@@ -119,19 +119,19 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
      * Loads one major's videos. Each success builds a new adapter and a new item click listener.
      */
     private void loadVideosByMajor(int majorId){
-        HttpRequest.get("https://api.example"+urlPath.toString())
-                .addHeader("token", SpUtils.getString2(ListFindViewActivity.this,"token"))
-                .addParam("majorId",""+majorId)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.example"+urlPath.toString())
+                .addHeaders("token", SpUtils.getString2(ListFindViewActivity.this,"token"))
+                .addQueryParameter("majorId",""+majorId)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(ListFindViewActivity.this, error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String result) {
+                    public void onResponse(Response response, String result) {
                         ResultBean ressultBean = null;
                         try {
                             ressultBean = GsonUtils.parseResultBean(result);
@@ -212,14 +212,14 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
      * list.
      */
     private void loadMajors(){
-        HttpRequest.get("https://api.example/app/major/majors")
-                .addHeader("token", SpUtils.getString2(ListFindViewActivity.this,"token"))
-                .addParam("majorType",""+majorType)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.example/app/major/majors")
+                .addHeaders("token", SpUtils.getString2(ListFindViewActivity.this,"token"))
+                .addQueryParameter("majorType",""+majorType)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(ListFindViewActivity.this, error.getErrorDetail());
                         // On failure only the empty text changes; the visibility of noting stays
                         // as it was.
@@ -227,7 +227,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String result) {
+                    public void onResponse(Response response, String result) {
                         ResultBean ressultBean = null;
                         try {
                             ressultBean = GsonUtils.parseResultBean(result);
@@ -297,7 +297,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
         loadMajors();
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ListFindViewActivity.this);
-        linearLayoutManager.v2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(linearLayoutManager);
         if(type == 1){
             title.setText("视频课程");
@@ -377,7 +377,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_find_view);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this,getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this,getResources().getColor(R.color.app_bar_blue));
         Intent intent = getIntent();
         type = intent.getIntExtra("type",0);
         majorType = intent.getIntExtra("majorType",0);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ListFindViewActivity's views. Only edit_view and back route clicks to onClick, and only
@@ -35,31 +35,31 @@ public class ListFindViewActivity_ViewBinding implements Unbinder {
     View view;
     // edit_view is a TextView used as a tap target that opens the search screen. Nothing is typed
     // into it here.
-    view = ViewFinder.findRequiredView(source, R.id.edit_view, "field 'edit_view' and method 'onClick'");
-    target.edit_view = ViewFinder.castView(view, R.id.edit_view, "field 'edit_view'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_view, "field 'edit_view' and method 'onClick'");
+    target.edit_view = Utils.castView(view, R.id.edit_view, "field 'edit_view'", TextView.class);
     viewEditView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
-    target.list_view = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
-    target.major_list_view = ViewFinder.findRequiredViewAsType(source, R.id.major_list, "field 'major_list_view'", RecyclerView.class);
-    target.noting = ViewFinder.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+    target.major_list_view = Utils.findRequiredViewAsType(source, R.id.major_list, "field 'major_list_view'", RecyclerView.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.horizontalscrollview = ViewFinder.findRequiredViewAsType(source, R.id.horizontalscrollview, "field 'horizontalscrollview'", HorizontalScrollView.class);
+    target.horizontalscrollview = Utils.findRequiredViewAsType(source, R.id.horizontalscrollview, "field 'horizontalscrollview'", HorizontalScrollView.class);
   }
 
   @Override

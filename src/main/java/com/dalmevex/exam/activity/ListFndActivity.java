@@ -34,26 +34,26 @@ import com.dalmevex.exam.entity.Video;
 import app.adapter.CourseAdapter;
 import app.adapter.ImageTextAdapter;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import statusbar.StatusBarUtils;
 
-import request.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
 /**
  * Search screen over one kind of course list, chosen by the "type" extra: 1 lists rich
@@ -93,15 +93,15 @@ public class ListFndActivity extends Activity implements View.OnClickListener {
      * list; any other code goes to the error handler.
      */
     private void loadVideos() {
-        HttpRequest.create("https://app.example" + path.toString())
-                .addHeader("token", SpUtils.getString(this, "token"))
-                .addParam("nameParam", edit_view.getText().toString())
-                .addParam("majorId", majorId + "")
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://app.example" + path.toString())
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addQueryParameter("nameParam", edit_view.getText().toString())
+                .addQueryParameter("majorId", majorId + "")
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(ListFndActivity.this, requestError.getErrorDetail());
                     }
 
@@ -132,7 +132,7 @@ public class ListFndActivity extends Activity implements View.OnClickListener {
                                 } else {
                                     // An empty result shows the "nothing found" panel with the
                                     // video placeholder image.
-                                    ImageLoader.with(ListFndActivity.this).placeholder(R.mipmap.no_video).into(image);
+                                    Glide.with(ListFndActivity.this).load(R.mipmap.no_video).into(image);
                                     noting.setVisibility(View.VISIBLE);
                                 }
                             } else {
@@ -148,16 +148,16 @@ public class ListFndActivity extends Activity implements View.OnClickListener {
      * grid and routes taps by item type.
      */
     private void loadImageTexts() {
-        HttpRequest.create("https://app.example" + path.toString())
-                .addHeader("token", SpUtils.getString(this, "token"))
-                .addParam("nameParam", edit_view.getText().toString())
-                .addParam("category", category + "")
-                .addParam("majorId", majorId + "")
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://app.example" + path.toString())
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addQueryParameter("nameParam", edit_view.getText().toString())
+                .addQueryParameter("category", category + "")
+                .addQueryParameter("majorId", majorId + "")
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(ListFndActivity.this, requestError.getErrorDetail());
                     }
 
@@ -186,7 +186,7 @@ public class ListFndActivity extends Activity implements View.OnClickListener {
                                 if (null != imageTexts && imageTexts.size() > 0) {
                                     noting.setVisibility(View.GONE);
                                 } else {
-                                    ImageLoader.with(ListFndActivity.this).placeholder(R.mipmap.no_tuwen).into(image);
+                                    Glide.with(ListFndActivity.this).load(R.mipmap.no_tuwen).into(image);
                                     noting.setVisibility(View.VISIBLE);
                                 }
                                 imageTextAdapter.setOnItemClickListener(new ImageTextAdapter.ImageTextItemClickListener() {

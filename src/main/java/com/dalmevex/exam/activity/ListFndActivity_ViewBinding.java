@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ListFndActivity_ViewBinding implements Unbinder {
   private ListFndActivity target;
@@ -34,13 +34,13 @@ public class ListFndActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edit_view = ViewFinder.findRequiredViewAsType(source, R.id.edit_view, "field 'edit_view'", EditText.class);
-    target.list_view = ViewFinder.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+    target.edit_view = Utils.findRequiredViewAsType(source, R.id.edit_view, "field 'edit_view'", EditText.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
     // Cancel is both a bound field and a click source, so it is looked up once and then cast.
-    view = ViewFinder.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
-    target.cancel = ViewFinder.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onClick'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All three clickable views forward to the activity's single onClick, which switches on
@@ -48,22 +48,22 @@ public class ListFndActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.noting = ViewFinder.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
-    target.delete = ViewFinder.castView(view, R.id.delete, "field 'delete'", ImageView.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onClick'");
+    target.delete = Utils.castView(view, R.id.delete, "field 'delete'", ImageView.class);
     deleteView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Back has a click handler but no field, so only this local reference is kept.
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -39,7 +39,7 @@ import com.dalmevex.exam.entity.Major;
 import app.adapter.ImageTextAdapter;
 import app.adapter.MajorAdapter2;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -47,20 +47,20 @@ import java.util.Map;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.ScreenInfo;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import session.UserSession;
+import data.UserSession;
 
 /**
  * Lists the courses for one course type, grouped by major. Majors load first; the courses of a
@@ -130,7 +130,7 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
         loadMajors();
 
         LinearLayoutManager listManager = new LinearLayoutManager(this);
-        listManager.v2(LinearLayoutManager.VERTICAL);
+        listManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(listManager);
 
         if (type == 1) {
@@ -205,17 +205,17 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
 
         String url =  "https://exam.example/app/major/majors";
 
-        HttpRequest.create(url)
-                .addHeader("token", SpUtils.getString(this, "token"))
-                .addParam("majorType", "" + majorType)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(url)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addQueryParameter("majorType", "" + majorType)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .send(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
 
-                        ErrorHandler.showError(ListUpdateActivity.this, requestError.getErrorDetail());
+                        ErrorHandler.handleNetworkError(ListUpdateActivity.this, requestError.getErrorDetail());
 
                         date.setText("暂无" + UserSession.CourseTypes.names[courseType]);
                     }
@@ -242,7 +242,7 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
                                     handler.sendMessage(msg);
                                 }
                             } else {
-                                ErrorHandler.showCodeError(ListUpdateActivity.this, resultBean.getMessage(), resultBean.getCode());
+                                ErrorHandler.handleApiError(ListUpdateActivity.this, resultBean.getMessage(), resultBean.getCode());
 
                                 date.setText("暂无" + UserSession.CourseTypes.names[courseType]);
                             }
@@ -366,18 +366,18 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
 
         String url = "https://exam.example" + urlPath.toString();
 
-        HttpRequest.create(url)
-                .addHeader("token", SpUtils.getString(this, "token"))
-                .addParam("majorId", "" + majorId)
-                .addParam("category",""+courseType)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(url)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addQueryParameter("majorId", "" + majorId)
+                .addQueryParameter("category",""+courseType)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .send(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
 
-                        ErrorHandler.showError(ListUpdateActivity.this, requestError.getErrorDetail());
+                        ErrorHandler.handleNetworkError(ListUpdateActivity.this, requestError.getErrorDetail());
 
                         date.setText("暂无" + UserSession.CourseTypes.names[courseType]);
                     }
@@ -449,7 +449,7 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
                                                 // shown. Otherwise a dialog offers to open that
                                                 // exam's sign-up list.
                                                 if(selectedMajor.getExam() == null){
-                                                     ToastUtils.show(ListUpdateActivity.this,"该专业暂无进行中的培训，请留意后续通知");
+                                                     ToastUtils.showShort(ListUpdateActivity.this,"该专业暂无进行中的培训，请留意后续通知");
                                                 }else {
                                                     new AlertDialog.Builder(ListUpdateActivity.this)
                                                             .setTitle("提示")
@@ -480,7 +480,7 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
 
                                 }
                             } else {
-                                ErrorHandler.showCodeError(ListUpdateActivity.this, resultBean.getMessage(), resultBean.getCode());
+                                ErrorHandler.handleApiError(ListUpdateActivity.this, resultBean.getMessage(), resultBean.getCode());
 
                                 date.setText("暂无" + UserSession.CourseTypes.names[courseType]);
                             }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ListUpdateActivity's views and routes the back and edit_view clicks to its onClick.
@@ -32,31 +32,31 @@ public class ListUpdateActivity_ViewBinding implements Unbinder {
 
     View view;
     // The clickable views are kept in fields so unbind can remove their listeners.
-    view = ViewFinder.findView(source, R.id.edit_view, "field 'edit_view' and method 'onClick'");
-    target.edit_view = ViewFinder.castView(view, R.id.edit_view, "field 'edit_view'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_view, "field 'edit_view' and method 'onClick'");
+    target.edit_view = Utils.castView(view, R.id.edit_view, "field 'edit_view'", TextView.class);
     editView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.list_view = ViewFinder.findViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
-    target.major_list_view = ViewFinder.findViewAsType(source, R.id.major_list, "field 'major_list_view'", RecyclerView.class);
-    target.noting = ViewFinder.findViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
-    target.date = ViewFinder.findViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.navTitle = ViewFinder.findViewAsType(source, R.id.nav_title, "field 'navTitle'", TextView.class);
-    target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+    target.major_list_view = Utils.findRequiredViewAsType(source, R.id.major_list, "field 'major_list_view'", RecyclerView.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.navTitle = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'navTitle'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.horizontalscrollview = ViewFinder.findViewAsType(source, R.id.horizontalscrollview, "field 'horizontalscrollview'", HorizontalScrollView.class);
+    target.horizontalscrollview = Utils.findRequiredViewAsType(source, R.id.horizontalscrollview, "field 'horizontalscrollview'", HorizontalScrollView.class);
   }
 
   @Override

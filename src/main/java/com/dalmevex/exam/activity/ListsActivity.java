@@ -26,29 +26,29 @@ import com.dalmevex.exam.entity.VideoBean;
 import app.adapter.SubjectAdapter;
 import app.adapter.VideoAdapter2;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import listener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
 import statusbar.StatusBarUtils;
 
@@ -96,7 +96,7 @@ public class ListsActivity extends Activity implements View.OnClickListener {
                 selectedTab = 0;
                 shipin_line.setVisibility(View.VISIBLE);
                 timu_line.setVisibility(View.GONE);
-                ImageLoader.with(this).load(R.mipmap.no_video).into(image);
+                Glide.with(this).load(R.mipmap.no_video).into(image);
                 date.setText("暂无收藏视频");
                 noting.setVisibility(View.VISIBLE);
                 ptrframe_layout.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class ListsActivity extends Activity implements View.OnClickListener {
                 selectedTab = 1;
                 shipin_line.setVisibility(View.GONE);
                 timu_line.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(R.mipmap.no_tuwen).into(image);
+                Glide.with(this).load(R.mipmap.no_tuwen).into(image);
                 date.setText("暂无收藏题目");
                 noting.setVisibility(View.VISIBLE);
                 ptrframe_layout.setVisibility(View.GONE);
@@ -123,16 +123,16 @@ public class ListsActivity extends Activity implements View.OnClickListener {
      * 加载视频收藏列表
      */
     private void loadVideoCollects() {
-        HttpRequest.get("https://api.exam-app.example/app/course/collect/collects")
-                .addHeader("token", SpUtils.getString2(this, "token"))
-                .setPriority(RequestPriority.MEDIUM).build().enqueue(new ResponseCallback() {
+        AndroidNetworking.get("https://api.exam-app.example/app/course/collect/collects")
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ANError error) {
                 ErrorHandler.handleNetworkError(ListsActivity.this, error.getErrorDetail());
             }
 
             @Override
-            public void onSuccess(Response response, String body) {
+            public void onResponse(Response response, String body) {
                 ResultBean data = null;
                 try {
                     data = GsonUtils.parseResultBean(body);
@@ -157,24 +157,24 @@ public class ListsActivity extends Activity implements View.OnClickListener {
                             noting.setVisibility(View.GONE);
                             ptrframe_layout.setVisibility(View.VISIBLE);
                         } else {
-                            ImageLoader.with(ListsActivity.this).load(R.mipmap.no_video).into(image);
+                            Glide.with(ListsActivity.this).load(R.mipmap.no_video).into(image);
                             date.setText("暂无收藏视频");
                             noting.setVisibility(View.VISIBLE);
                             ptrframe_layout.setVisibility(View.GONE);
                         }
 
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     } else {
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                         ErrorHandler.handleApiError(ListsActivity.this, data.getMessage(), data.getCode());
                     }
                 }
                 if (ptrframe_layout != null) {
-                    ptrframe_layout.A();
+                    ptrframe_layout.refreshComplete();
                 }
             }
         });
@@ -184,18 +184,18 @@ public class ListsActivity extends Activity implements View.OnClickListener {
      * 加载题目收藏列表
      */
     private void loadQuestionCollects() {
-        HttpRequest.get("https://api.exam-app.example/app/answer/qust-collect-records")
-                .addHeader("token", SpUtils.getString2(this, "token"))
+        AndroidNetworking.get("https://api.exam-app.example/app/answer/qust-collect-records")
+                .addHeaders("token", SpUtils.getString2(this, "token"))
                 .addQueryParameter("currentPage", "" + currentPage)
                 .addQueryParameter("pageSize", "" + pageSize)
-                .setPriority(RequestPriority.MEDIUM).build().enqueue(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ANError error) {
                 ErrorHandler.handleNetworkError(ListsActivity.this, error.getErrorDetail());
             }
 
             @Override
-            public void onSuccess(Response response, String body) {
+            public void onResponse(Response response, String body) {
                 ResultBean data = null;
                 try {
                     data = GsonUtils.parseResultBean(body);
@@ -239,30 +239,30 @@ public class ListsActivity extends Activity implements View.OnClickListener {
                                 noting.setVisibility(View.GONE);
                                 ptrframe_layout.setVisibility(View.VISIBLE);
                             } else {
-                                ImageLoader.with(ListsActivity.this).load(R.mipmap.no_tuwen).into(image);
+                                Glide.with(ListsActivity.this).load(R.mipmap.no_tuwen).into(image);
                                 date.setText("暂无收藏题目");
                                 noting.setVisibility(View.VISIBLE);
                                 ptrframe_layout.setVisibility(View.GONE);
                             }
                         } else {
-                            ImageLoader.with(ListsActivity.this).load(R.mipmap.no_tuwen).into(image);
+                            Glide.with(ListsActivity.this).load(R.mipmap.no_tuwen).into(image);
                             date.setText("暂无收藏题目");
                             noting.setVisibility(View.VISIBLE);
                             ptrframe_layout.setVisibility(View.GONE);
                         }
 
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     } else {
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                         ErrorHandler.handleApiError(ListsActivity.this, data.getMessage(), data.getCode());
                     }
                 }
                 if (ptrframe_layout != null) {
-                    ptrframe_layout.A();
+                    ptrframe_layout.refreshComplete();
                 }
             }
         });
@@ -272,7 +272,7 @@ public class ListsActivity extends Activity implements View.OnClickListener {
 
     private void setupList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.v2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         lists_view.setLayoutManager(layoutManager);
         loadVideoCollects();
     }
@@ -302,18 +302,18 @@ public class ListsActivity extends Activity implements View.OnClickListener {
      * 取消题目收藏
      */
     private void cancelQuestionCollect(int collectId) {
-        HttpRequest.delete("https://api.exam-app.example/app/answer/qust-collect-record/" + collectId)
-                .addHeader("token", SpUtils.getString2(this, "token"))
+        AndroidNetworking.delete("https://api.exam-app.example/app/answer/qust-collect-record/" + collectId)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
-                .build().enqueue(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ANError error) {
                 ErrorHandler.handleNetworkError(ListsActivity.this, error.getErrorDetail());
             }
 
             @Override
-            public void onSuccess(Response response, String body) {
+            public void onResponse(Response response, String body) {
                 ResultBean resultBean = null;
                 try {
                     resultBean = GsonUtils.parseResultBean(body);
@@ -345,19 +345,19 @@ public class ListsActivity extends Activity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        HttpRequest.delete("https://api.exam-app.example/app/course/collect")
-                .addHeader("token", SpUtils.getString2(this, "token"))
-                .addJsonBody(jsonObject)
+        AndroidNetworking.delete("https://api.exam-app.example/app/course/collect")
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addJSONObjectBody(jsonObject)
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
-                .build().enqueue(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ANError error) {
                 ErrorHandler.handleNetworkError(ListsActivity.this, error.getErrorDetail());
             }
 
             @Override
-            public void onSuccess(Response response, String body) {
+            public void onResponse(Response response, String body) {
                 ResultBean resultBean = null;
                 try {
                     resultBean = GsonUtils.parseResultBean(body);

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -32,41 +32,41 @@ public class ListsActivity_ViewBinding implements Unbinder {
   public ListsActivity_ViewBinding(final ListsActivity target, View source) {
     this.target = target;
 
-    target.lists_view = ViewFinder.findRequiredViewAsType(source, R.id.lists, "field 'lists_view'", RecyclerView.class);
+    target.lists_view = Utils.findRequiredViewAsType(source, R.id.lists, "field 'lists_view'", RecyclerView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.shipin_line = ViewFinder.findRequiredViewAsType(source, R.id.shipin_line, "field 'shipin_line'", TextView.class);
-    target.timu_line = ViewFinder.findRequiredViewAsType(source, R.id.timu_line, "field 'timu_line'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.shipin, "field 'shipin' and method 'onClick'");
-    target.shipin = ViewFinder.castView(view, R.id.shipin, "field 'shipin'", FrameLayout.class);
+    target.shipin_line = Utils.findRequiredViewAsType(source, R.id.shipin_line, "field 'shipin_line'", TextView.class);
+    target.timu_line = Utils.findRequiredViewAsType(source, R.id.timu_line, "field 'timu_line'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.shipin, "field 'shipin' and method 'onClick'");
+    target.shipin = Utils.castView(view, R.id.shipin, "field 'shipin'", FrameLayout.class);
     shipinView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.timu, "field 'timu' and method 'onClick'");
-    target.timu = ViewFinder.castView(view, R.id.timu, "field 'timu'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.timu, "field 'timu' and method 'onClick'");
+    target.timu = Utils.castView(view, R.id.timu, "field 'timu'", FrameLayout.class);
     timuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);
       }
     });
-    target.noting = ViewFinder.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
-    target.date = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.ptrframe_layout = ViewFinder.findRequiredViewAsType(source, R.id.noti_ptrframe_layout, "field 'ptrframe_layout'", PtrFrameLayout.class);
+    target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.ptrframe_layout = Utils.findRequiredViewAsType(source, R.id.noti_ptrframe_layout, "field 'ptrframe_layout'", PtrFrameLayout.class);
   }
 
   @Override

@@ -31,18 +31,18 @@ import com.dalmevex.exam.bean.ResultBean;
 import data.AppCache;
 import data.UserSession;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import listener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import app.dialog.LoadingDialog;
 
@@ -134,8 +134,8 @@ public class LogActivity extends Activity implements View.OnClickListener {
 
             case R.id.visitor_register:
                 // 游客模式 - 直接进入首页，不登录
-                UserSession.loginUser = null;
-                UserSession.userData = null;
+                UserSession.currentUser = null;
+                UserSession.currentUser = null;
                 SpUtils.putString(this, "token", "");
 
                 Intent intent = new Intent(this, MainActivity.class);
@@ -172,19 +172,19 @@ public class LogActivity extends Activity implements View.OnClickListener {
      */
     private void requestLogin() {
         loadingDialog.show();
-        HttpRequest.get("https://api.exam-app.example/app/user/token")
+        AndroidNetworking.get("https://api.exam-app.example/app/user/token")
                 .addQueryParameter("phone", phone.getText().toString())
                 .addQueryParameter("password", password.getText().toString())
                 .addQueryParameter("lastLoginTerminal", "2")
-                .setPriority(RequestPriority.MEDIUM).build().enqueue(new ResponseCallback() {
+                .setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError error) {
+            public void onError(ANError error) {
                 loadingDialog.dismiss();
                 ErrorHandler.handleNetworkError(context, error.getErrorDetail());
             }
 
             @Override
-            public void onSuccess(Response response, String body) {
+            public void onResponse(Response response, String body) {
                 loadingDialog.dismiss();
                 ResultBean data = null;
                 try {
@@ -230,15 +230,15 @@ public class LogActivity extends Activity implements View.OnClickListener {
         boolean isRemove = getIntent().getBooleanExtra("removeUser", false);
         if (isRemove) {
             new AlertDialog.Builder(this)
-                    .o("注销成功")
-                    .g("您已成功注销")
-                    .l("好的", new DialogInterface.OnClickListener() {
+                    .setTitle("注销成功")
+                    .setMessage("您已成功注销")
+                    .setPositiveButton("好的", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             finish();
                             System.exit(0);
                         }
-                    }).i(null, null).j(null, null).a().show();
+                    }).setNegativeButton(null, null).setNeutralButton(null, null).create().show();
         }
 
         context = this;

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only main_button; no click listener is attached, so no view reference is kept beyond the
@@ -22,6 +22,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.main_button = ViewFinder.findRequiredViewAsType(source, R.id.main_button, "field 'main_button'", RadioGroup.class);
+        target.main_button = Utils.findRequiredViewAsType(source, R.id.main_button, "field 'main_button'", RadioGroup.class);
     }
+
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.main_button = null;
+  }
 }

@@ -26,24 +26,24 @@ import app.adapter.MessageAdapter;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import request.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import in.srain.cube.views.ptr.PtrClassicDefaultFooter;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
@@ -102,23 +102,23 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
      * Example: page 2 and pageSize 10 send currentPage=2 and pageSize=10.
      */
     private void loadMessages() {
-        HttpRequest.get("https://exam.example/app/message")
-                .addHeader("token", SpUtils.getString(MesssageActivity.this, "token"))
+        AndroidNetworking.get("https://exam.example/app/message")
+                .addHeaders("token", SpUtils.getString2(MesssageActivity.this, "token"))
                 .addQueryParameter("currentPage", "" + page)
                 .addQueryParameter("pageSize", "" + pageSize)
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .send(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError arg0) {
-                        ErrorHandler.showError(MesssageActivity.this, arg0.getErrorDetail());
+                    public void onError(ANError arg0) {
+                        ErrorHandler.handleNetworkError(MesssageActivity.this, arg0.getErrorDetail());
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
 
                     @Override
-                    public void onResponse(c0_2 s, String arg1) {
+                    public void onResponse(Response s, String arg1) {
                         Log.e("ressulctBean", arg1);
                         ResultBean resultBean = null;
 
@@ -126,7 +126,7 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
                         // A reply that cannot be parsed leaves resultBean null. The list and its
                         // visibility then stay as they were.
                         try {
-                            resultBean = GsonUtils.parseResult(arg1);
+                            resultBean = GsonUtils.parseResultBean(arg1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -164,19 +164,19 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
                                     noting.setVisibility(View.VISIBLE);
                                 }
                                 if (ptrframe_layout != null) {
-                                    ptrframe_layout.A();
+                                    ptrframe_layout.refreshComplete();
                                 }
                             } else {
-                                ErrorHandler.handleError(MesssageActivity.this, resultBean.getMessage(), resultBean.getCode());
+                                ErrorHandler.handleApiError(MesssageActivity.this, resultBean.getMessage(), resultBean.getCode());
                                 if (ptrframe_layout != null) {
-                                    ptrframe_layout.A();
+                                    ptrframe_layout.refreshComplete();
                                 }
                             }
                         }
                         // Runs on every reply, including one that failed to parse, so A() is
                         // reached even when resultBean is null.
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
                 });
@@ -188,23 +188,23 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
      * message content. Other types open nothing.
      */
     private void openMessage(int messageId) {
-        HttpRequest.get("https://exam.example/app/message/" + messageId)
-                .addHeader("token", SpUtils.getString(MesssageActivity.this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam.example/app/message/" + messageId)
+                .addHeaders("token", SpUtils.getString2(MesssageActivity.this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .send(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError arg0) {
-                        ErrorHandler.showError(MesssageActivity.this, arg0.getErrorDetail());
+                    public void onError(ANError arg0) {
+                        ErrorHandler.handleNetworkError(MesssageActivity.this, arg0.getErrorDetail());
                     }
 
                     @Override
-                    public void onResponse(c0_2 s, String arg1) {
+                    public void onResponse(Response s, String arg1) {
                         Log.e("ressulctBean", arg1);
                         ResultBean resultBean = null;
 
                         try {
-                            resultBean = GsonUtils.parseResult(arg1);
+                            resultBean = GsonUtils.parseResultBean(arg1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -240,7 +240,7 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
                                 }
 
                             } else {
-                                ErrorHandler.handleError(MesssageActivity.this, resultBean.getMessage(), resultBean.getCode());
+                                ErrorHandler.handleApiError(MesssageActivity.this, resultBean.getMessage(), resultBean.getCode());
                             }
                         }
                     }
@@ -248,25 +248,25 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
     }
     private void setupList() {
         LinearLayoutManager linearlayout = new LinearLayoutManager(this);
-        linearlayout.v2(RecyclerView.VERTICAL);
+        linearlayout.setOrientation(RecyclerView.VERTICAL);
         list_view.setLayoutManager(linearlayout);
         loadMessages();
     }
     private void setupRefresh() {
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         ptrframe_layout.setHeaderView(header);
-        ptrframe_layout.f(header);
+        ptrframe_layout.addPtrUIHandler(header);
 
         PtrClassicDefaultFooter footer = new PtrClassicDefaultFooter(this);
         ptrframe_layout.setFooterView(footer);
-        ptrframe_layout.f(footer);
+        ptrframe_layout.addPtrUIHandler(footer);
 
         // Handler a waits 1000 ms, then requests the next page only while page < totalPage;
         // otherwise it only calls A(). Handler b resets to page 1 with pageSize 10 and reloads.
         // Example: with totalPage 3, once page reaches 3, further calls to a fetch nothing.
-        ptrframe_layout.setPtrHandler(new a_2() {
+        ptrframe_layout.setPtrHandler(new PtrDefaultHandler2() {
             @Override
-            public void a(final PtrFrameLayout frame) {
+            public void onLoadMoreBegin(final PtrFrameLayout frame) {
                 ptrframe_layout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -276,21 +276,21 @@ public class MesssageActivity extends Activity implements View.OnClickListener{
                             page++;
                             loadMessages();
                         } else {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
                 }, 1000);
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 pageSize = 10;
                 page = 1;
                 loadMessages();
             }
 
         });
-        ptrframe_layout.setMode(PtrFrameLayout.e_2.BOTH);
+        ptrframe_layout.setMode(PtrFrameLayout.Mode.BOTH);
     }
     @BindView(R.id.back)
     LinearLayout back;

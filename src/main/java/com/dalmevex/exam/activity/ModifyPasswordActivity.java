@@ -20,21 +20,21 @@ import butterknife.OnClick;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import request.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import app.util.AppUtils;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -85,25 +85,25 @@ public class ModifyPasswordActivity extends Activity implements View.OnClickList
         }
         // Sent with the stored "token" header. A reply that fails to parse leaves resultBean null,
         // and nothing is shown to the user.
-        HttpRequest.post("https://exam.example/app/user/rePassword2")
-                .addHeader("token", SpUtils.getString(ModifyPasswordActivity.this, "token"))
-                .addJsonBody(json)
+        AndroidNetworking.post("https://exam.example/app/user/rePassword2")
+                .addHeaders("token", SpUtils.getString2(ModifyPasswordActivity.this, "token"))
+                .addJSONObjectBody(json)
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .send(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError arg0) {
-                        ErrorHandler.showError(ModifyPasswordActivity.this, arg0.getErrorDetail());
+                    public void onError(ANError arg0) {
+                        ErrorHandler.handleNetworkError(ModifyPasswordActivity.this, arg0.getErrorDetail());
                     }
 
                     @Override
-                    public void onResponse(c0_2 s, String arg1) {
+                    public void onResponse(Response s, String arg1) {
 
                         ResultBean resultBean = null;
 
                         try {
-                            resultBean = GsonUtils.parseResult(arg1);
+                            resultBean = GsonUtils.parseResultBean(arg1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -111,11 +111,11 @@ public class ModifyPasswordActivity extends Activity implements View.OnClickList
                             // On success a toast is shown, then AppUtils.logout is called.
                             if (resultBean.getCode() == 200) {
                                 Log.e("resultBean", resultBean.toString());
-                                ToastUtils.show(ModifyPasswordActivity.this,"修改密码成功");
+                                ToastUtils.showShort(ModifyPasswordActivity.this,"修改密码成功");
                                 AppUtils.logout(ModifyPasswordActivity.this);
 
                             } else {
-                                ErrorHandler.handleError(ModifyPasswordActivity.this, resultBean.getMessage(), resultBean.getCode());
+                                ErrorHandler.handleApiError(ModifyPasswordActivity.this, resultBean.getMessage(), resultBean.getCode());
                             }
 
                         }
@@ -177,16 +177,16 @@ public class ModifyPasswordActivity extends Activity implements View.OnClickList
                 //校验，检验完提交
                 if(new_password.getText().toString().length() < 6 || new_password.getText().toString().length() > 20)
                 {
-                    ToastUtils.show(ModifyPasswordActivity.this,"新密码长度不符合规范");
+                    ToastUtils.showShort(ModifyPasswordActivity.this,"新密码长度不符合规范");
                     return;
                 }
                 // An empty repeat is caught before the equality check, so it gets its own message.
                 if(sure_password.getText().toString() == null || sure_password.getText().toString().length() == 0){
-                    ToastUtils.show(ModifyPasswordActivity.this,"请重复输入新密码");
+                    ToastUtils.showShort(ModifyPasswordActivity.this,"请重复输入新密码");
                     return;
                 }
                 if(!new_password.getText().toString().equals(sure_password.getText().toString())){
-                    ToastUtils.show(ModifyPasswordActivity.this,"两次新密码输入不一致，请重新输入");
+                    ToastUtils.showShort(ModifyPasswordActivity.this,"两次新密码输入不一致，请重新输入");
                     return;
                 }
                 submitNewPassword();

@@ -22,16 +22,16 @@ import com.dalmevex.exam.bean.ResultBean;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import utils.SpUtils;
-import utils.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import listener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -114,14 +114,14 @@ public class ModifyPhoneActivity extends Activity implements View.OnClickListene
         }
 
         // Sends the token stored under "token". The SMS request below sends no token.
-        HttpRequest.post("https://server.example/app/user/old-phone")
-                .addHeader("token", SpUtils.getString(ModifyPhoneActivity.this, "token"))
-                .addJsonBody(body)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://server.example/app/user/old-phone")
+                .addHeaders("token", SpUtils.getString2(ModifyPhoneActivity.this, "token"))
+                .addJSONObjectBody(body)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         // A body that fails to parse leaves resultBean null, and nothing is shown
                         // to the user.
                         ResultBean resultBean = null;
@@ -150,7 +150,7 @@ public class ModifyPhoneActivity extends Activity implements View.OnClickListene
                         }
                     }
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(
                                 ModifyPhoneActivity.this,
                                 requestError.getErrorDetail()
@@ -168,13 +168,13 @@ public class ModifyPhoneActivity extends Activity implements View.OnClickListene
             e.printStackTrace();
         }
         // Sends the phone as typed, without the 11-character check that "next" applies.
-        HttpRequest.post("https://server.example/common/sms")
-                .addJsonBody(body)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://server.example/common/sms")
+                .addJSONObjectBody(body)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         Log.e("reasuean", "SSSSS"+data);
                         ResultBean resultBean = null;
                         try {
@@ -197,7 +197,7 @@ public class ModifyPhoneActivity extends Activity implements View.OnClickListene
                         }
                     }
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(
                                 ModifyPhoneActivity.this,
                                 requestError.getErrorDetail()
@@ -228,6 +228,6 @@ public class ModifyPhoneActivity extends Activity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_modify_phone);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
     }
 }

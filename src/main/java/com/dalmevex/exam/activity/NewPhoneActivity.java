@@ -20,20 +20,20 @@ import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.UserBean;
 
-import session.UserSession;
+import data.UserSession;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import utils.SpUtils;
-import utils.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import listener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -103,14 +103,14 @@ public class NewPhoneActivity extends Activity implements View.OnClickListener {
 
         android.util.Log.e("resultBean", "ddd" + input_phone.getText().toString());
 
-        HttpRequest.post("https://server.example/app/user/new-phone")
-                .addHeader("token", SpUtils.getString(NewPhoneActivity.this, "token"))
-                .addJsonBody(body)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://server.example/app/user/new-phone")
+                .addHeaders("token", SpUtils.getString2(NewPhoneActivity.this, "token"))
+                .addJSONObjectBody(body)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         ResultBean resultBean = null;
                         try {
                             // A body that fails to parse leaves resultBean null, so no toast and
@@ -126,10 +126,10 @@ public class NewPhoneActivity extends Activity implements View.OnClickListener {
                                 // Relies on a 200 response carrying the updated user object in
                                 // data.
                                 UserBean userBean = GsonUtils.parseUserBean(resultBean.getData().toString());
-                                // Copies the server's phone into UserSession.user, so other
+                                // Copies the server's phone into UserSession.currentUser, so other
                                 // screens reading the session see the new number without a
                                 // refetch.
-                                UserSession.user.setPhone(userBean.getPhone());
+                                UserSession.currentUser.setPhone(userBean.getPhone());
                                 finish();
                             } else {
                                 ErrorHandler.handleApiError(
@@ -142,7 +142,7 @@ public class NewPhoneActivity extends Activity implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(
                                 NewPhoneActivity.this,
                                 requestError.getErrorDetail()
@@ -160,13 +160,13 @@ public class NewPhoneActivity extends Activity implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.post("https://server.example/common/sms")
-                .addJsonBody(body)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://server.example/common/sms")
+                .addJSONObjectBody(body)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         Log.e("reasuean", "SSSSS" + data);
                         ResultBean resultBean = null;
                         try {
@@ -190,7 +190,7 @@ public class NewPhoneActivity extends Activity implements View.OnClickListener {
                     }
 
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(
                                 NewPhoneActivity.this,
                                 requestError.getErrorDetail()
@@ -224,6 +224,6 @@ public class NewPhoneActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_phone);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
     }
 }

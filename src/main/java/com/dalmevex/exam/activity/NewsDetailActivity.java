@@ -20,18 +20,18 @@ import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.BannerBean;
 import com.dalmevex.exam.entity.NewsDetail;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.DateUtils;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import utils.SpUtils;
+import app.util.SpUtils;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import listener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -80,7 +80,7 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
 
         //获取WebView的属性设置对象
         WebSettings webSettings = web_view.getSettings();
@@ -107,13 +107,13 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
     }
 
     private void fetchNews(){
-        HttpRequest.get(requestUrl.toString())
-                .addHeader("token", SpUtils.getString(NewsDetailActivity.this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(requestUrl.toString())
+                .addHeaders("token", SpUtils.getString2(NewsDetailActivity.this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         ResultBean resultBean = null;
                         try {
                             resultBean = GsonUtils.parseResultBean(data);
@@ -158,7 +158,7 @@ public class NewsDetailActivity extends Activity implements View.OnClickListener
                         }
                     }
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(
                                 NewsDetailActivity.this,
                                 requestError.getErrorDetail()

@@ -1,5 +1,7 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,16 +25,16 @@ import data.UserSession;
 
 import app.dialog.LoadingDialog;
 
-import k1.a_2;
+import com.androidnetworking.error.ANError;
 
-import n1.l_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
-import t3.c_2;
+import statusbar.StatusBarUtils;
 
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
 /**
  * Describe:  账号与安全
@@ -94,9 +96,9 @@ public class NumberSecurityActivity extends Activity implements View.OnClickList
         LoadingDialog loadingDialog = new LoadingDialog(this);
         loadingDialog.setMessage("正在注销…");
         loadingDialog.show();
-        g1.a_2.f("https://api.exam.example/app/userSecurity/removeUser").s("token", SpUtils.getString2(this, "token")).x("removeUser").w(i1.e_2.MEDIUM).u().s(new l_2() {
+        AndroidNetworking.post("https://api.exam.example/app/userSecurity/removeUser").addHeaders("token", SpUtils.getString2(this, "token")).setTag("removeUser").setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void a(a_2 error) {
+            public void onError(ANError error) {
                 // On a network failure the error detail is shown, and the dialog's only button
                 // just closes it.
                 loadingDialog.dismiss();
@@ -109,15 +111,15 @@ public class NumberSecurityActivity extends Activity implements View.OnClickList
             }
 
             @Override
-            public void b(c0_2 response, String body) {
+            public void onResponse(Response response, String body) {
                 Log.e("onResponse: fff", body.toString());
                 try {
                     ResultBean resultBean = GsonUtils.parseResultBean(body);
                     // Only code 200 counts as success. The session user, the account and the
                     // stored token are cleared before leaving, so nothing logged-in remains.
                     if (resultBean != null && resultBean.getCode() == 200) {
-                        UserSession.user = null;
-                        UserSession.account = null;
+                        UserSession.currentUser = null;
+                        UserSession.currentUser = null;
                         SpUtils.putString(NumberSecurityActivity.this, "token", null);
                         Intent intent = new Intent(NumberSecurityActivity.this, LogActivity.class);
                         // NEW_TASK together with CLEAR_TASK removes this screen and the rest of
@@ -161,6 +163,6 @@ public class NumberSecurityActivity extends Activity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_number_security);
         ButterKnife.bind(this);
-        c_2.c(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
     }
 }

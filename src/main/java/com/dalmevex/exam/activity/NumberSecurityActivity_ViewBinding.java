@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the security screen's four views and routes each of their clicks to the activity's single
@@ -33,43 +33,64 @@ public class NumberSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.modify_phone, "field 'modify_phone' and method 'onClick'");
-    target.modify_phone = c_2.a(view, R.id.modify_phone, "field 'modify_phone'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.modify_phone, "field 'modify_phone' and method 'onClick'");
+    target.modify_phone = Utils.castView(view, R.id.modify_phone, "field 'modify_phone'", FrameLayout.class);
     viewModifyPhone = view;
     // All four listeners call the same onClick, and the id switch there decides what happens.
     // Changing an id in the layout means changing both this class and that switch.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.modify_passwords, "field 'modify_passwords' and method 'onClick'");
-    target.modify_passwords = c_2.a(view, R.id.modify_passwords, "field 'modify_passwords'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.modify_passwords, "field 'modify_passwords' and method 'onClick'");
+    target.modify_passwords = Utils.castView(view, R.id.modify_passwords, "field 'modify_passwords'", FrameLayout.class);
     viewModifyPasswords = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.modify_status, "field 'modify_status' and method 'onClick'");
-    target.modify_status = c_2.a(view, R.id.modify_status, "field 'modify_status'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.modify_status, "field 'modify_status' and method 'onClick'");
+    target.modify_status = Utils.castView(view, R.id.modify_status, "field 'modify_status'", FrameLayout.class);
     viewModifyStatus = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = c_2.a(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    NumberSecurityActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.modify_phone = null;
+    target.modify_passwords = null;
+    target.modify_status = null;
+    target.back = null;
+
+    viewModifyPhone.setOnClickListener(null);
+    viewModifyPhone = null;
+    viewModifyPasswords.setOnClickListener(null);
+    viewModifyPasswords = null;
+    viewModifyStatus.setOnClickListener(null);
+    viewModifyStatus = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -1,5 +1,10 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import statusbar.StatusBarUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,25 +33,25 @@ import data.UserSession;
 
 import app.dialog.LoadingDialog;
 
-import k1.a_2;
+import com.androidnetworking.error.ANError;
 
-import n1.l_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u1.d_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import w1.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import x1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Form for changing workplace: major, hospital, title, hospital level, office phone and licence
@@ -78,7 +83,7 @@ public class NurseChangeWorkActivity extends PhotoActivity {
      */
     String licenseUrl;
     //专业选择器
-    b_2 majorPicker;
+    OptionsPickerView majorPicker;
     /**
      * loadMajors fills this list and majorNames in the same order. The picker's options1 indexes
      * names and majors alike, so the two lists must stay aligned.
@@ -113,32 +118,32 @@ public class NurseChangeWorkActivity extends PhotoActivity {
     void onMajorSelectorClick(View v) {
         //没有专业信息则不弹出选择领域
         if (majors == null || majors.isEmpty()) return;
-        majorPicker = new s1.a_2(this, new d_2() {
+        majorPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 is an index into majorNames and is used directly on majors. This works
                 // only because both lists were built in the same loop.
                 majorId = majors.get(options1).getMajorId();
                 majorType = majors.get(options1).getType();
                 major_selector.setText(majors.get(options1).getName());
             }
-        }).b(getResources().getColor(R.color.white)).d("请选择考试")
-                .c(R.layout.item_picker_options_major, new u1.a_2() {
+        }).setBgColor(getResources().getColor(R.color.white)).setTitleText("请选择考试")
+                .setLayoutRes(R.layout.item_picker_options_major, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         TextView tvFinish = v.findViewById(R.id.tv_finish);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                majorPicker.y();
-                                majorPicker.f();
+                                majorPicker.returnData();
+                                majorPicker.dismiss();
                             }
                         });
                     }
-                }).a();
-        majorPicker.z(majorNames);
-        majorPicker.B(0);
-        majorPicker.u();
+                }).build();
+        majorPicker.setPicker(majorNames);
+        majorPicker.setSelectOptions(0);
+        majorPicker.show();
     }
 
     @OnClick(R.id.tv_submit)
@@ -180,15 +185,15 @@ public class NurseChangeWorkActivity extends PhotoActivity {
         }
         //开启状态框
         loadingDialog.show();
-        g1.a_2.f("https://api.exam.example/app/user/zhuanGang").s("token", SpUtils.getString2(context, "token")).t(body).v("application/json").w(i1.e_2.MEDIUM).u().s(new l_2() {
+        AndroidNetworking.post("https://api.exam.example/app/user/zhuanGang").addHeaders("token", SpUtils.getString2(context, "token")).addJSONObjectBody(body).setContentType("application/json").setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void a(a_2 error) {
+            public void onError(ANError error) {
                 loadingDialog.dismiss();
                 ErrorHandler.handleNetworkError(context, error.getErrorDetail());
             }
 
             @Override
-            public void b(c0_2 response, String body) {
+            public void onResponse(Response response, String body) {
                 Log.e("response  fffff", body.toString());
                 // The loader closes before parsing. If parsing fails, result stays null and the
                 // request ends without any message.
@@ -202,7 +207,7 @@ public class NurseChangeWorkActivity extends PhotoActivity {
                 if (result != null) {
                     if (result.getCode() == 200) {
                         //获取用户信息
-                        UserSession.user = GsonUtils.parseUserBean(result.getData().toString());
+                        UserSession.currentUser = GsonUtils.parseUserBean(result.getData().toString());
                         finish();
                     } else {
                         //错误处理
@@ -218,7 +223,7 @@ public class NurseChangeWorkActivity extends PhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nurse_change_work);
         ButterKnife.bind(this);
-        t3.c_2.c(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         context = this;
         initData();
     }
@@ -249,19 +254,19 @@ public class NurseChangeWorkActivity extends PhotoActivity {
         // The path is kept as the licence URL sent on submit and is also shown in the licence
         // image view.
         licenseUrl = path;
-        c_2.u(context).s(path).k(iv_license);
+        Glide.with(context).load(path).into(iv_license);
     }
 
     //************************************功能方法************************************\\
     private void loadMajors() {
-        g1.a_2.c("https://api.exam.example/app/major/majors").p("token", SpUtils.getString2(context, "token")).x(i1.e_2.MEDIUM).r().s(new l_2() {
+        AndroidNetworking.get("https://api.exam.example/app/major/majors").addHeaders("token", SpUtils.getString2(context, "token")).setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void a(a_2 error) {
+            public void onError(ANError error) {
                 ErrorHandler.handleNetworkError(context, error.getErrorDetail());
             }
 
             @Override
-            public void b(c0_2 response, String body) {
+            public void onResponse(Response response, String body) {
                 ResultBean result = null;
                 try {
                     result = GsonUtils.parseResultBean(body);

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the work-change form. Four inputs are fields only. The licence image and major selector
@@ -37,55 +37,80 @@ public class NurseChangeWorkActivity_ViewBinding implements Unbinder {
 
     View view;
     // These four views get no listener; they are read only when the form is submitted.
-    target.ev_hospital = c_2.c(source, R.id.ev_hospital, "field 'ev_hospital'", TextView.class);
-    target.ev_position = c_2.c(source, R.id.ev_position, "field 'ev_position'", EditText.class);
-    target.ev_hospitalLevel = c_2.c(source, R.id.ev_hospitalLevel, "field 'ev_hospitalLevel'", EditText.class);
-    target.ev_officePhone = c_2.c(source, R.id.ev_officePhone, "field 'ev_officePhone'", EditText.class);
+    target.ev_hospital = Utils.findRequiredViewAsType(source, R.id.ev_hospital, "field 'ev_hospital'", TextView.class);
+    target.ev_position = Utils.findRequiredViewAsType(source, R.id.ev_position, "field 'ev_position'", EditText.class);
+    target.ev_hospitalLevel = Utils.findRequiredViewAsType(source, R.id.ev_hospitalLevel, "field 'ev_hospitalLevel'", EditText.class);
+    target.ev_officePhone = Utils.findRequiredViewAsType(source, R.id.ev_officePhone, "field 'ev_officePhone'", EditText.class);
     // The licence image and major selector are both assigned to the activity and wired to their
     // handlers, so one lookup serves both.
-    view = c_2.b(source, R.id.iv_license, "field 'iv_license' and method 'onLicClick'");
-    target.iv_license = c_2.a(view, R.id.iv_license, "field 'iv_license'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_license, "field 'iv_license' and method 'onLicClick'");
+    target.iv_license = Utils.castView(view, R.id.iv_license, "field 'iv_license'", ImageView.class);
     viewLicense = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onLicClick(v);
       }
     });
-    view = c_2.b(source, R.id.major_selector, "field 'major_selector' and method 'onMajorSelectorClick'");
-    target.major_selector = c_2.a(view, R.id.major_selector, "field 'major_selector'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.major_selector, "field 'major_selector' and method 'onMajorSelectorClick'");
+    target.major_selector = Utils.castView(view, R.id.major_selector, "field 'major_selector'", TextView.class);
     viewMajorSelector = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMajorSelectorClick(v);
       }
     });
     // chooseHos, tv_submit and iv_back are never stored on the activity; only their clicks are
     // wired, each to its own handler.
-    view = c_2.b(source, R.id.chooseHos, "method 'onHospitalClick'");
+    view = Utils.findRequiredView(source, R.id.chooseHos, "method 'onHospitalClick'");
     viewChooseHos = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onHospitalClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_submit, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmitClick'");
     viewSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onSubmitClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBack(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    NurseChangeWorkActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ev_hospital = null;
+    target.ev_position = null;
+    target.ev_hospitalLevel = null;
+    target.ev_officePhone = null;
+    target.iv_license = null;
+    target.major_selector = null;
+
+    viewLicense.setOnClickListener(null);
+    viewLicense = null;
+    viewChooseHos.setOnClickListener(null);
+    viewChooseHos = null;
+    viewMajorSelector.setOnClickListener(null);
+    viewMajorSelector = null;
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -19,23 +19,23 @@ import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.ImageText;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import networkcommon.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 
-import networkerror.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import networklistener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a course's pictures one at a time. The "page" control steps back and "page1" steps
@@ -72,18 +72,18 @@ public class PPtActivity extends Activity implements View.OnClickListener {
     // 加载课程详情数据
     private void loadCourse() {
         // The course id is appended to the path, and the stored token is sent as a parameter.
-        HttpRequest.create("https://api.example/app/course/rich/" + rtcId)
-                .param("token", SpUtils.getString2(this, "token"))
-                .priority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.example/app/course/rich/" + rtcId)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(PPtActivity.this, error.getErrorDetail());
                     }
                     
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         Log.e("web_resultBean2", data);
                         ResultBean resultBean = null;
                         try {
@@ -109,7 +109,7 @@ public class PPtActivity extends Activity implements View.OnClickListener {
                                 // entries. With exactly one picture, the next control is removed
                                 // from the layout.
                                 if (pictures != null && pictures.size() > 0) {
-                                    ImageLoader.with(PPtActivity.this).load(pictures.get(0)).into(image);
+                                    Glide.with(PPtActivity.this).load(pictures.get(0)).into(image);
                                     if (pictures.size() == 1) {
                                         page1.setVisibility(View.GONE);
                                     }
@@ -132,12 +132,12 @@ public class PPtActivity extends Activity implements View.OnClickListener {
             // runs, so the index stays put.
             if (currentIndex < pictures.size() - 2) {
                 currentIndex++;
-                ImageLoader.with(this).load(pictures.get(currentIndex)).into(image);
+                Glide.with(this).load(pictures.get(currentIndex)).into(image);
                 page.setVisibility(View.VISIBLE);
                 page1.setVisibility(View.VISIBLE);
             } else if (currentIndex == pictures.size() - 2) {
                 currentIndex++;
-                ImageLoader.with(this).load(pictures.get(currentIndex)).into(image);
+                Glide.with(this).load(pictures.get(currentIndex)).into(image);
                 page.setVisibility(View.VISIBLE);
                 page1.setVisibility(View.INVISIBLE);
             }
@@ -152,12 +152,12 @@ public class PPtActivity extends Activity implements View.OnClickListener {
             // index does not change.
             if (currentIndex == 1) {
                 currentIndex = currentIndex - 1;
-                ImageLoader.with(this).load(pictures.get(currentIndex)).into(image);
+                Glide.with(this).load(pictures.get(currentIndex)).into(image);
                 page.setVisibility(View.INVISIBLE);
                 page1.setVisibility(View.VISIBLE);
             } else if (currentIndex > 1) {
                 currentIndex = currentIndex - 1;
-                ImageLoader.with(this).load(pictures.get(currentIndex)).into(image);
+                Glide.with(this).load(pictures.get(currentIndex)).into(image);
                 page.setVisibility(View.VISIBLE);
                 page1.setVisibility(View.VISIBLE);
             }

@@ -40,22 +40,22 @@ import java.util.Map;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.PermissionUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 import app.dialog.LoadingDialog;
 
-import session.UserSession;
+import data.UserSession;
 
-import http.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import request.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import payment.AuthResult;
 import payment.PayEvent;
 import payment.PayResult;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -63,13 +63,13 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import miniprogram.WxMiniProgramRequest;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import statusbar.StatusBarUtils;
 
-import wxpay.WxPayRequest;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class PayActivity extends AppCompatActivity implements View.OnClickListener {
     @BindView(R.id.pay_money)
@@ -328,7 +328,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this,this.getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this,this.getResources().getColor(R.color.app_bar_blue));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(0);
         }
@@ -443,13 +443,13 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         loadingDialog.show();
         String token = SpUtils.getString2(context, "token");
         String url = "https://api.example/app/setting/pay-way";
-        HttpRequest.get(url)
-                .addParam("token", token)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(url)
+                .addQueryParameter("token", token)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
                         // On network failure the route defaults to flag 1 (mini-program payment)
                         // with the last cached setting. The built-in mini program ID becomes
@@ -531,14 +531,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     private void requestWechatPay() {
         loadingDialog.show();
         String url = "https://api.example/app/wx-pay/get-pay-config/" +   examId + "/Android" ;
-        HttpRequest.post(url)
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.post(url)
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
                         resetPayState();
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
@@ -556,13 +556,13 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                         if (null != result) {
                             if (result.getCode() == 200) {
                                 WxParam wxParam = new Gson().fromJson(result.getData().toString(), WxParam.class);
-                                WxPayRequest request = new WxPayRequest();
+                                PayReq request = new PayReq();
                                 request.appId = "YOUR_WECHAT_APP_ID";
                                 request.partnerId  = wxParam.getPartnerid();
                                 request.prepayId = wxParam.getPrepayid();
                                 request.packageValue = "Sign=WXPay";
                                 request.nonceStr = wxParam.getNoncestr();
-                                request.timestamp = wxParam.getTimestamp();
+                                request.timeStamp = wxParam.getTimestamp();
                                 request.sign = wxParam.getSign();
                                 // A false return resets at once. A true return leaves paying set
                                 // until onResume resets it or a PayEvent arrives.
@@ -586,7 +586,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void launchWechatMiniProgram(JsonObject cacheObj) {
-        if (MyApplication.wxApi == null || !MyApplication.wxApi.isInstalled()) {
+        if (MyApplication.wxApi == null || !MyApplication.wxApi.isWXAppInstalled()) {
             resetPayState();
             ErrorHandler.handleNetworkError(context, "请先安装微信");
             return;
@@ -611,8 +611,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         }
         String token = SpUtils.getString2(context, "token");
         String realName = "";
-        if (UserSession.current != null && !TextUtils.isEmpty(UserSession.current.getRealName())) {
-            realName = UserSession.current.getRealName();
+        if (UserSession.currentUser != null && !TextUtils.isEmpty(UserSession.currentUser.getRealName())) {
+            realName = UserSession.currentUser.getRealName();
         }
         String exam = title.getText().toString();
         String priceText = formatMoney(money);
@@ -626,7 +626,7 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         path = appendQueryParam(path, "exam", exam);
         path = appendQueryParam(path, "price", priceText);
 
-        WxMiniProgramRequest request = new WxMiniProgramRequest();
+        WXLaunchMiniProgram.Req request = new WXLaunchMiniProgram.Req();
         request.userName = userName;
         request.path = path;
         request.miniprogramType = mapWxMiniProgramType(getJsonInt(cacheObj, "miniProgramType", 0));
@@ -706,14 +706,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     private void requestAliMiniPay() {
         loadingDialog.show();
         String url = "https://api.example/app/union-pay/ali-mini/" + examId;
-        HttpRequest.post(url)
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.post(url)
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         // Any failure moves on to the next source instead of reporting an error.
                         requestUserOrder();
                     }
@@ -755,15 +755,15 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
         }
 
         String url = "https://api.example/app/pay/userOrder";
-        HttpRequest.postJson(url)
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.post(url)
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .setContentType("application/json")
-                .setJsonBody(body)
-                .setPriority(RequestPriority.MEDIUM)
+                .addJSONObjectBody(body)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         requestAliConfig(false);
                     }
 
@@ -791,14 +791,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             loadingDialog.show();
         }
         String url = "https://api.example/app/union-pay/ali-config/" + examId;
-        HttpRequest.post(url)
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.post(url)
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
                         resetPayState();
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
@@ -916,14 +916,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     void fetchAliPayConfig(){
         loadingDialog.show();
         String url = "https://api.example/app/ali-pay/get-pay-config/" + examId;
-        HttpRequest.post(url)
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.post(url)
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
                         resetPayState();
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
@@ -987,14 +987,14 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     private void checkActiveSession() {
         String token = SpUtils.getString2(context, "token");
         String url = "https://api.example/app/pay/session/active";
-        HttpRequest.get(url)
-                .addParam("token", token)
-                .addQueryParam("arId", examId)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(url)
+                .addQueryParameter("token", token)
+                .addQueryParameter("arId", examId)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         showPayResultMessage("支付结果确认中，请稍后到缴费记录查看");
                     }
 
@@ -1042,13 +1042,13 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     private void queryPaySession(long sessionId) {
         String token = SpUtils.getString2(context, "token");
         String url = "https://api.example/app/pay/session/status/" + sessionId;
-        HttpRequest.get(url)
-                .addParam("token", token)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(url)
+                .addQueryParameter("token", token)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         showPayResultMessage("支付结果确认中，请稍后到缴费记录查看");
                     }
 

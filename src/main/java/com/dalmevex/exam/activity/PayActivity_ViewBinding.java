@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PayActivity's view fields by id. back, weChat, paid and to_pay all call target.onClick, so
@@ -36,40 +36,40 @@ public class PayActivity_ViewBinding implements Unbinder {
         View view;
         // Clickable views are found, cast into the target field, stored here, and then given a
         // listener. Each one reuses the same local variable.
-        view = ViewFinder.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
-        target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+        target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
         view2131230817 = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // pay_money and title are display-only, so they get no listener.
-        target.pay_money = ViewFinder.findRequiredViewAsType(source, R.id.pay_money, "field 'pay_money'", TextView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.weChat, "field 'weChat' and method 'onClick'");
-        target.weChat = ViewFinder.castView(view, R.id.weChat, "field 'weChat'", LinearLayout.class);
+        target.pay_money = Utils.findRequiredViewAsType(source, R.id.pay_money, "field 'pay_money'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.weChat, "field 'weChat' and method 'onClick'");
+        target.weChat = Utils.castView(view, R.id.weChat, "field 'weChat'", LinearLayout.class);
         viewWeChat = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.paid, "field 'paid' and method 'onClick'");
-        target.paid = ViewFinder.castView(view, R.id.paid, "field 'paid'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.paid, "field 'paid' and method 'onClick'");
+        target.paid = Utils.castView(view, R.id.paid, "field 'paid'", LinearLayout.class);
         viewPaid = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.to_pay, "field 'to_pay' and method 'onClick'");
-        target.to_pay = ViewFinder.castView(view, R.id.to_pay, "field 'to_pay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.to_pay, "field 'to_pay' and method 'onClick'");
+        target.to_pay = Utils.castView(view, R.id.to_pay, "field 'to_pay'", TextView.class);
         viewToPay = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
@@ -77,8 +77,32 @@ public class PayActivity_ViewBinding implements Unbinder {
         });
         // weChat_point and paid_point are bound without listeners. Only their parent rows (weChat,
         // paid) receive clicks.
-        target.weChat_point = ViewFinder.findRequiredViewAsType(source, R.id.weChat_point, "field 'weChat_point'", ImageView.class);
-        target.paid_point = ViewFinder.findRequiredViewAsType(source, R.id.paid_point, "field 'paid_point'", ImageView.class);
+        target.weChat_point = Utils.findRequiredViewAsType(source, R.id.weChat_point, "field 'weChat_point'", ImageView.class);
+        target.paid_point = Utils.findRequiredViewAsType(source, R.id.paid_point, "field 'paid_point'", ImageView.class);
     }
 
+  @Override
+  public void unbind() {
+    PayActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.pay_money = null;
+    target.title = null;
+    target.weChat = null;
+    target.paid = null;
+    target.to_pay = null;
+    target.weChat_point = null;
+    target.paid_point = null;
+
+    view2131230817.setOnClickListener(null);
+    view2131230817 = null;
+    viewWeChat.setOnClickListener(null);
+    viewWeChat = null;
+    viewPaid.setOnClickListener(null);
+    viewPaid = null;
+    viewToPay.setOnClickListener(null);
+    viewToPay = null;
+  }
 }

@@ -20,21 +20,21 @@ import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.Apply;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import networkcommon.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import networkerror.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import networklistener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -70,18 +70,18 @@ public class PayHisActivity extends PhotoActivity {
 
     // 加载支付历史数据
     private void loadPayHistory() {
-        HttpRequest.create("https://api.example/app/exam/apply/pays")
-                .param("token", SpUtils.getString2(context, "token"))
-                .priority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://api.example/app/exam/apply/pays")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(PayHisActivity.this.context, error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(Response response, String data) {
+                    public void onResponse(Response response, String data) {
                         ResultBean resultBean = null;
                         try {
                             resultBean = GsonUtils.parseResultBean(data);
@@ -148,7 +148,7 @@ public class PayHisActivity extends PhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_his);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
 
         context = this;
         // The first load happens here.

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list, the empty-state layout and the back click of PayHisActivity. A binding can be
@@ -24,10 +24,10 @@ public class PayHisActivity_ViewBinding implements Unbinder {
     @UiThread
     public PayHisActivity_ViewBinding(PayHisActivity target, View source) {
         this.target = target;
-        target.payHisRecyclerView = ViewFinder.findViewAsType(source, R.id.payHisRecyclerView, "field 'payHisRecyclerView'", RecyclerView.class);
-        target.noting = ViewFinder.findViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
-        backView = ViewFinder.findView(source, R.id.iv_back, "method 'onBack'");
-        backView.setOnClickListener(new ClickListener() {
+        target.payHisRecyclerView = Utils.findRequiredViewAsType(source, R.id.payHisRecyclerView, "field 'payHisRecyclerView'", RecyclerView.class);
+        target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBack(v);
@@ -46,7 +46,7 @@ public class PayHisActivity_ViewBinding implements Unbinder {
         this.target = null;
         target.payHisRecyclerView = null;
         target.noting = null;
-        // Removing the listener drops the anonymous ClickListener, which holds the activity.
+        // Removing the listener drops the anonymous DebouncingOnClickListener, which holds the activity.
         backView.setOnClickListener(null);
         backView = null;
     }

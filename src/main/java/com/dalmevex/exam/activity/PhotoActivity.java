@@ -31,26 +31,26 @@ import com.yanzhenjie.permission.AndPermission;
 
 import selector.ImageSelector;
 
-import dialog.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.GsonUtils;
 import util.ImageUtils;
 import app.util.PermissionUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import listener.JsonCallback;
-import listener.UploadProgressListener;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
+import com.androidnetworking.interfaces.UploadProgressListener;
 
 import org.json.JSONObject;
 
@@ -348,19 +348,19 @@ public class PhotoActivity extends Activity {
         final Dialog loadingDialog = LoadingDialog.create(PhotoActivity.this, "上传图片中...", false, false, false).show();
 
         // All files go under the single form field "pictureFile". Progress is not shown.
-        HttpRequest.upload("https://exam-api.example/file/importPicture")
-                .addFileList("pictureFile", file)
+        AndroidNetworking.upload("https://exam-api.example/file/importPicture")
+                .addMultipartFileList("pictureFile", file)
                 .setTag("uploadTest")
-                .setPriority(RequestPriority.IMMEDIATE)
+                .setPriority(Priority.IMMEDIATE)
                 .build()
                 .setUploadProgressListener(new UploadProgressListener() {
                     @Override
                     public void onProgress(long progress, long total) {
                     }
                 })
-                .getAsJsonObject(new JsonCallback() {
+                .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         // A failure drops the held paths, so the next pick starts empty.
                         selectedPaths.clear();
                         loadingDialog.dismiss();

@@ -26,22 +26,22 @@ import com.dalmevex.exam.entity.TrainBase;
 
 import app.adapter.PracticeBaseAdapter;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import listener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -109,14 +109,14 @@ public class PracticeBaseActivity extends PhotoActivity {
     }
 
     private void loadBases() {
-        HttpRequest.get("https://exam-api.example/app/train/base/bases-no-page")
-                .addHeader("token", SpUtils.getString2(context, "token"))
+        AndroidNetworking.get("https://exam-api.example/app/train/base/bases-no-page")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
                 .addQueryParameter("majorId", majorId + "")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError e) {
+                    public void onError(ANError e) {
                         ErrorHandler.handleNetworkError(context, e.getErrorDetail());
                     }
 
@@ -194,15 +194,15 @@ public class PracticeBaseActivity extends PhotoActivity {
         }
         Log.e("fff",jsonObject.toString());
 
-        HttpRequest.post("https://exam-api.example/app/exam/apply/pre-choice-base")
-                .addHeader("token", SpUtils.getString2(context, "token"))
-                .addJsonBody(jsonObject)
+        AndroidNetworking.post("https://exam-api.example/app/exam/apply/pre-choice-base")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addJSONObjectBody(jsonObject)
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError e) {
+                    public void onError(ANError e) {
                         ErrorHandler.handleNetworkError(context, e.getErrorDetail());
                     }
 

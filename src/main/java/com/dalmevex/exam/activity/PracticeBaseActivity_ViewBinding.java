@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the back and submit clicks of PracticeBaseActivity. A binding can be unbound
@@ -28,18 +28,18 @@ public class PracticeBaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.baseRecyclerView = ViewFinder.findViewAsType(source, R.id.baseRecyclerView, "field 'baseRecyclerView'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.iv_back, "method 'onBack'");
+    target.baseRecyclerView = Utils.findRequiredViewAsType(source, R.id.baseRecyclerView, "field 'baseRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBack(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.practice_base_submit, "method 'onPracticeBaseSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.practice_base_submit, "method 'onPracticeBaseSubmitClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPracticeBaseSubmitClick(v);

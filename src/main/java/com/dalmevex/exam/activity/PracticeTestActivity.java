@@ -74,7 +74,7 @@ public class PracticeTestActivity extends Activity implements View.OnClickListen
 
     private void setupRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.v2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(layoutManager);
     }
 }

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the score and name fields, plus the back view, which is both a field and the click source.
@@ -27,26 +27,26 @@ public class PracticeTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list_view = ViewFinder.findViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+    target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
     // One lookup serves both uses: the view is cast to LinearLayout for the field and kept as
     // backView for the listener.
-    view = ViewFinder.findView(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = ViewFinder.castView(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
     // Clicks go to onClick, which finishes the activity for the back id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.title = ViewFinder.findViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
-    target.accuracy = ViewFinder.findViewAsType(source, R.id.accuracy, "field 'accuracy'", TextView.class);
-    target.name1 = ViewFinder.findViewAsType(source, R.id.name1, "field 'name1'", TextView.class);
-    target.name2 = ViewFinder.findViewAsType(source, R.id.name2, "field 'name2'", TextView.class);
-    target.view1 = ViewFinder.findViewAsType(source, R.id.view1, "field 'view1'", TextView.class);
-    target.view2 = ViewFinder.findViewAsType(source, R.id.view2, "field 'view2'", TextView.class);
-    target.name3 = ViewFinder.findViewAsType(source, R.id.name3, "field 'name3'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.nav_title, "field 'title'", TextView.class);
+    target.accuracy = Utils.findRequiredViewAsType(source, R.id.accuracy, "field 'accuracy'", TextView.class);
+    target.name1 = Utils.findRequiredViewAsType(source, R.id.name1, "field 'name1'", TextView.class);
+    target.name2 = Utils.findRequiredViewAsType(source, R.id.name2, "field 'name2'", TextView.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", TextView.class);
+    target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", TextView.class);
+    target.name3 = Utils.findRequiredViewAsType(source, R.id.name3, "field 'name3'", TextView.class);
   }
 
   @Override

@@ -32,8 +32,8 @@ import com.dalmevex.exam.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import statusbar.StatusBarUtils;
 

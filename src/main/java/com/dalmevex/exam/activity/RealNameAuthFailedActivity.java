@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.entity.UserBean;
 
-import session.UserSession;
+import data.UserSession;
 
 import statusbar.StatusBarUtils;
 

@@ -33,20 +33,20 @@ import app.dialog.LoadingDialog;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import cache.AppCache;
+import data.AppCache;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import request.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -101,18 +101,18 @@ public class RegistActivity extends Activity implements View.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.get("https://exam-server.example/common/sms")
-                .body(json)
-                .priority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://exam-server.example/common/sms")
+                .addJSONObjectBody(json)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(RegistActivity.this, error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String result) {
+                    public void onResponse(Response response, String result) {
                         Log.e("reasuean", "SSSSS" + result);
                         ResultBean bean = null;
                         try {
@@ -167,20 +167,20 @@ public class RegistActivity extends Activity implements View.OnClickListener {
         // Shown before the request is queued; both callbacks dismiss it, so every outcome closes
         // it.
         progressDialog.show();
-        HttpRequest.post("https://exam-server.example/app/user/register")
-                .contentType("application/json")
-                .body(json)
-                .priority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://exam-server.example/app/user/register")
+                .setContentType("application/json")
+                .addJSONObjectBody(json)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         progressDialog.dismiss();
                         Log.e("onError: ffff", error.getErrorBody());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String result) {
+                    public void onResponse(Response response, String result) {
                         progressDialog.dismiss();
                         ResultBean bean = null;
                         try {
@@ -197,7 +197,7 @@ public class RegistActivity extends Activity implements View.OnClickListener {
                                 // The session token is stored under "token" before the cache is
                                 // cleared and the main screen opens.
                                 SpUtils.putString(RegistActivity.this, "token", userBean.getToken());
-                                AppCache.clear();
+                                AppCache.reset();
                                 Intent main = new Intent(RegistActivity.this, MainActivity.class);
                                 startActivity(main);
                                 // Finishing keeps Back from returning to registration after a

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields to views and routes clicks to RegistActivity.onClick.
@@ -51,85 +51,85 @@ public class RegistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.phone = ViewFinder.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.verification, "field 'verification' and method 'onClick'");
-    target.verification = ViewFinder.castView(view, R.id.verification, "field 'verification'", TextView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.verification, "field 'verification' and method 'onClick'");
+    target.verification = Utils.castView(view, R.id.verification, "field 'verification'", TextView.class);
     verificationView = view;
     // Each clickable view forwards to the same onClick, which dispatches on the view id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.sms_code = ViewFinder.findRequiredViewAsType(source, R.id.sms_code, "field 'sms_code'", EditText.class);
-    target.password = ViewFinder.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
-    target.password_rule = ViewFinder.findRequiredViewAsType(source, R.id.password_rule, "field 'password_rule'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.had_code, "field 'had_code' and method 'onClick'");
-    target.had_code = ViewFinder.castView(view, R.id.had_code, "field 'had_code'", TextView.class);
+    target.sms_code = Utils.findRequiredViewAsType(source, R.id.sms_code, "field 'sms_code'", EditText.class);
+    target.password = Utils.findRequiredViewAsType(source, R.id.password, "field 'password'", EditText.class);
+    target.password_rule = Utils.findRequiredViewAsType(source, R.id.password_rule, "field 'password_rule'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.had_code, "field 'had_code' and method 'onClick'");
+    target.had_code = Utils.castView(view, R.id.had_code, "field 'had_code'", TextView.class);
     hadCodeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.user_agreement, "field 'user_agreement' and method 'onClick'");
-    target.user_agreement = ViewFinder.castView(view, R.id.user_agreement, "field 'user_agreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_agreement, "field 'user_agreement' and method 'onClick'");
+    target.user_agreement = Utils.castView(view, R.id.user_agreement, "field 'user_agreement'", TextView.class);
     userAgreementView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.privacy, "field 'privacy' and method 'onClick'");
-    target.privacy = ViewFinder.castView(view, R.id.privacy, "field 'privacy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.privacy, "field 'privacy' and method 'onClick'");
+    target.privacy = Utils.castView(view, R.id.privacy, "field 'privacy'", TextView.class);
     privacyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.login_in, "field 'login_in' and method 'onClick'");
-    target.login_in = ViewFinder.castView(view, R.id.login_in, "field 'login_in'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_in, "field 'login_in' and method 'onClick'");
+    target.login_in = Utils.castView(view, R.id.login_in, "field 'login_in'", TextView.class);
     loginInView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.weChat, "field 'weChat' and method 'onClick'");
-    target.weChat = ViewFinder.castView(view, R.id.weChat, "field 'weChat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.weChat, "field 'weChat' and method 'onClick'");
+    target.weChat = Utils.castView(view, R.id.weChat, "field 'weChat'", ImageView.class);
     weChatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.hint_password, "field 'hint_password' and method 'onClick'");
-    target.hint_password = ViewFinder.castView(view, R.id.hint_password, "field 'hint_password'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.hint_password, "field 'hint_password' and method 'onClick'");
+    target.hint_password = Utils.castView(view, R.id.hint_password, "field 'hint_password'", ImageView.class);
     hintPasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.see_password, "field 'see_password' and method 'onClick'");
-    target.see_password = ViewFinder.castView(view, R.id.see_password, "field 'see_password'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.see_password, "field 'see_password' and method 'onClick'");
+    target.see_password = Utils.castView(view, R.id.see_password, "field 'see_password'", ImageView.class);
     seePasswordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
     // The checkbox gets no click listener; its state is read only when registering.
-    target.isread = ViewFinder.findRequiredViewAsType(source, R.id.is_read_reg, "field 'isread'", CheckBox.class);
+    target.isread = Utils.findRequiredViewAsType(source, R.id.is_read_reg, "field 'isread'", CheckBox.class);
   }
 
   /**

@@ -29,29 +29,29 @@ import app.dialog.IosAlertDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.QrCodeUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import session.UserSession;
+import data.UserSession;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import priority.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import statusbar.StatusBarUtils;
 
-import pickerlistener.OnOptionSelectListener;
-import pickerlistener.OnPickerLayoutListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,13 +104,13 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
     private void loadExams() {
         // Each call replaces the exam list. The first exam is selected unless one matches erId; if
         // several match, the last one wins.
-        HttpRequest.get("https://exam-server.example/app/exam/exam/can-practice-exams")
-                .addHeader("token", SpUtils.getString2(context,"token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-server.example/app/exam/exam/can-practice-exams")
+                .addHeaders("token", SpUtils.getString2(context,"token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(context,error.getErrorDetail());
                     }
 
@@ -160,7 +160,7 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
                                     exam_icon.setVisibility(View.GONE);
                                 }
                             } else {
-                                ErrorHandler.handleApiError(context,resultBean.getMsg(),resultBean.getCode());
+                                ErrorHandler.handleApiError(context,resultBean.getMessage(),resultBean.getCode());
                             }
                         }
                     }
@@ -231,9 +231,9 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
         // An exam supplied by the caller cannot be changed here.
         if (erId > 0) return;
         if (examNames == null || examNames.isEmpty()) return;
-        picker = new OptionsPickerBuilder(this, new OnOptionSelectListener() {
+        picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes exams as well as examNames, since both lists come from the same
                 // loadExams pass.
                 exam_name.setText(examNames.get(options1));
@@ -243,7 +243,7 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
                 qrcode_exam.setImageBitmap(QrCodeUtils.createQrCode(selectedExam.getApply().getArId()+",ehkp", 800, 800, "UTF-8","H", "1", getResources().getColor(R.color.green), Color.WHITE));
             }
         }).setBgColor(getResources().getColor(R.color.white)).setTitleText("请选择考试")
-                .setLayoutRes(R.layout.item_picker_options_kaoshi, new OnPickerLayoutListener() {
+                .setLayoutRes(R.layout.item_picker_options_kaoshi, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         // The custom finish button calls returnData before dismiss, so the choice
@@ -325,13 +325,13 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
     public void loadUserInfo() {
         // Stores the parsed user in UserSession.currentUser, which other screens also read, then
         // updates the expert tile.
-        HttpRequest.get("https://exam-server.example/app/user")
-                .addHeader("token", SpUtils.getString2(context,"token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-server.example/app/user")
+                .addHeaders("token", SpUtils.getString2(context,"token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(context,error.getErrorDetail());
                     }
 
@@ -376,7 +376,7 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
                                     }
                                 }
                             }else {
-                                ErrorHandler.handleApiError(context,resultBean.getMsg(),resultBean.getCode());
+                                ErrorHandler.handleApiError(context,resultBean.getMessage(),resultBean.getCode());
                             }
                         }
                     }

@@ -23,18 +23,18 @@ import com.dalmevex.exam.entity.UserBean;
 import app.dialog.LoadingDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import session.UserSession;
+import data.UserSession;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import priority.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -47,14 +47,14 @@ import java.util.List;
 
 import statusbar.StatusBarUtils;
 
-import pickerlistener.OnOptionSelectListener;
-import pickerlistener.OnPickerLayoutListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import pickerbuilder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Second step of real-name certification. The user chooses an education level and, when
@@ -89,16 +89,16 @@ public class ShiMingRz2Activity extends PhotoActivity {
 
     @OnClick(R.id.lv_edu)
     void onEduClick(View v) {
-        picker = new OptionsPickerBuilder(this, new OnOptionSelectListener() {
+        picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionSelect(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 tv_edu.setText(eduLevels[options1]);
                 // The picker index is stored so the displayed text and the submitted value stay in
                 // step.
                 eduBg = options1;
             }
         }).setBgColor(getResources().getColor(R.color.white)).setTitleText("选择学历")
-                .setLayoutRes(R.layout.item_picker_options, new OnPickerLayoutListener() {
+                .setLayoutRes(R.layout.item_picker_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         TextView tv = (TextView) v.findViewById(R.id.tv_finish);
@@ -165,15 +165,15 @@ public class ShiMingRz2Activity extends PhotoActivity {
         // initData creates loadingDialog. Both callbacks dismiss it before parsing, so it closes
         // even on an unreadable body.
         loadingDialog.show();
-        HttpRequest.post("https://exam-server.example/app/user/eb")
-                .addHeader("token", SpUtils.getString2(context, "token"))
-                .addJsonBody(json)
+        AndroidNetworking.post("https://exam-server.example/app/user/eb")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addJSONObjectBody(json)
                 .setContentType("application/json")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .enqueue(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         loadingDialog.dismiss();
                         ErrorHandler.handleNetworkError(context,error.getErrorDetail());
                     }
@@ -198,7 +198,7 @@ public class ShiMingRz2Activity extends PhotoActivity {
                                 Intent intent = new Intent(context, ShiMingRz3Activity.class);
                                 startActivity(intent);
                             } else {
-                                ErrorHandler.handleApiError(context,resultBean.getMsg(),resultBean.getCode());
+                                ErrorHandler.handleApiError(context,resultBean.getMessage(),resultBean.getCode());
                             }
                         }
                     }
@@ -233,7 +233,7 @@ public class ShiMingRz2Activity extends PhotoActivity {
             }else {
                 graduationUrl = user.getEb().getGraduationUrl();
                 if (!TextUtils.isEmpty(graduationUrl)) {
-                    ImageLoader.with(context).load(graduationUrl).into(iv_biye);
+                    Glide.with(context).load(graduationUrl).into(iv_biye);
                 }
             }
         }
@@ -252,6 +252,6 @@ public class ShiMingRz2Activity extends PhotoActivity {
         super.setImagePath(path);
         // The path given here becomes graduationUrl, which onNextClick checks and submits.
         this.graduationUrl = path;
-        ImageLoader.with(context).load(path).into(iv_biye);
+        Glide.with(context).load(path).into(iv_biye);
     }
 }

@@ -20,22 +20,22 @@ import butterknife.OnClick;
 import app.dialog.LoadingDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.UserBean;
 
-import session.UserSession;
+import data.UserSession;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import priority.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -44,7 +44,7 @@ import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.List;
@@ -114,11 +114,11 @@ public class ShiMingRz3Activity extends PhotoActivity {
                     // fails the submit check until a new image is set. Outside practice mode
                     // licenseUrl stays null.
                     if (!TextUtils.isEmpty(licenseUrl = user.getWe().getLicenseUrl())) {
-                        ImageLoader.with(context).load(licenseUrl).into(iv_license);
+                        Glide.with(context).load(licenseUrl).into(iv_license);
                     }
                 }
                 if (!TextUtils.isEmpty(applicationUrl = user.getWe().getApplicationUrl())) {
-                    ImageLoader.with(context).load(applicationUrl).into(iv_applicationUrl);
+                    Glide.with(context).load(applicationUrl).into(iv_applicationUrl);
                 }
             }
 
@@ -179,12 +179,12 @@ public class ShiMingRz3Activity extends PhotoActivity {
         }
         // Dismissed in both onError and onResponse.
         loadingDialog.show();
-        HttpRequest.put("https://api.training.example/app/user/we")
-                .addHeader("token", SpUtils.getString2(context, "token"))
-                .setJsonBody(jsonObject).setContentType("application/json").setPriority(RequestPriority.MEDIUM)
-                .build().execute(new ResponseCallback() {
+        AndroidNetworking.put("https://api.training.example/app/user/we")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addJSONObjectBody(jsonObject).setContentType("application/json").setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onError(ANError requestError) {
                 loadingDialog.dismiss();
                 ErrorHandler.handleNetworkError(context, requestError.getErrorDetail());
             }
@@ -268,10 +268,10 @@ public class ShiMingRz3Activity extends PhotoActivity {
         super.setImagePath(path);
         if (photoType == 1) {
             licenseUrl = path;
-            ImageLoader.with(context).load(path).into(iv_license);
+            Glide.with(context).load(path).into(iv_license);
         } else if (photoType == 3) {
             applicationUrl = path;
-            ImageLoader.with(context).load(path).into(iv_applicationUrl);
+            Glide.with(context).load(path).into(iv_applicationUrl);
         }
     }
 }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ShiMingRz3Activity's fields and click handlers. Every view that gets a listener is kept,
@@ -32,37 +32,37 @@ public class ShiMingRz3Activity_ViewBinding implements Unbinder {
     public ShiMingRz3Activity_ViewBinding(ShiMingRz3Activity target, View source) {
         this.target = target;
 
-        target.ev_hospital = ViewFinder.findViewAsType(source, R.id.ev_hospital, "field 'ev_hospital'", TextView.class);
-        target.ev_position = ViewFinder.findViewAsType(source, R.id.ev_position, "field 'ev_position'", EditText.class);
-        target.ev_hospitalLevel = ViewFinder.findViewAsType(source, R.id.ev_hospitalLevel, "field 'ev_hospitalLevel'", EditText.class);
-        target.ev_officePhone = ViewFinder.findViewAsType(source, R.id.ev_officePhone, "field 'ev_officePhone'", EditText.class);
+        target.ev_hospital = Utils.findRequiredViewAsType(source, R.id.ev_hospital, "field 'ev_hospital'", TextView.class);
+        target.ev_position = Utils.findRequiredViewAsType(source, R.id.ev_position, "field 'ev_position'", EditText.class);
+        target.ev_hospitalLevel = Utils.findRequiredViewAsType(source, R.id.ev_hospitalLevel, "field 'ev_hospitalLevel'", EditText.class);
+        target.ev_officePhone = Utils.findRequiredViewAsType(source, R.id.ev_officePhone, "field 'ev_officePhone'", EditText.class);
         // One lookup serves both the field and its click handler. The description string names
         // both.
-        View viewlicensePhotoSelector = ViewFinder.findView(source, R.id.iv_license, "field 'iv_license' and method 'onLicClick'");
-        target.iv_license = ViewFinder.castView(viewlicensePhotoSelector, R.id.iv_license, "field 'iv_license'", ImageView.class);
+        View viewlicensePhotoSelector = Utils.findRequiredView(source, R.id.iv_license, "field 'iv_license' and method 'onLicClick'");
+        target.iv_license = Utils.castView(viewlicensePhotoSelector, R.id.iv_license, "field 'iv_license'", ImageView.class);
         licenseView = viewlicensePhotoSelector;
-        viewlicensePhotoSelector.setOnClickListener(new ClickListener() {
+        viewlicensePhotoSelector.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onLicClick(v);
             }
         });
-        View viewapplicationPhotoSelector = ViewFinder.findView(source, R.id.iv_applicationUrl, "field 'iv_applicationUrl' and method 'onPraClick'");
-        target.iv_applicationUrl = ViewFinder.castView(viewapplicationPhotoSelector, R.id.iv_applicationUrl, "field 'iv_applicationUrl'", ImageView.class);
+        View viewapplicationPhotoSelector = Utils.findRequiredView(source, R.id.iv_applicationUrl, "field 'iv_applicationUrl' and method 'onPraClick'");
+        target.iv_applicationUrl = Utils.castView(viewapplicationPhotoSelector, R.id.iv_applicationUrl, "field 'iv_applicationUrl'", ImageView.class);
         applicationView = viewapplicationPhotoSelector;
-        applicationView.setOnClickListener(new ClickListener() {
+        applicationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onPraClick(v);
             }
         });
         // These views get no listener, so unbind has nothing to detach for them.
-        target.lv_zhengshu = ViewFinder.findViewAsType(source, R.id.lv_zhengshu, "field 'lv_zhengshu'", LinearLayout.class);
-        target.licenseWrap = ViewFinder.findViewAsType(source, R.id.license_wrap, "field 'licenseWrap'", LinearLayout.class);
-        View viewhospitalSelector = ViewFinder.findView(source, R.id.chooseHos, "field 'chooseHos' and method 'onHospitalClick'");
-        target.chooseHos = ViewFinder.castView(viewhospitalSelector, R.id.chooseHos, "field 'chooseHos'", LinearLayout.class);
+        target.lv_zhengshu = Utils.findRequiredViewAsType(source, R.id.lv_zhengshu, "field 'lv_zhengshu'", LinearLayout.class);
+        target.licenseWrap = Utils.findRequiredViewAsType(source, R.id.license_wrap, "field 'licenseWrap'", LinearLayout.class);
+        View viewhospitalSelector = Utils.findRequiredView(source, R.id.chooseHos, "field 'chooseHos' and method 'onHospitalClick'");
+        target.chooseHos = Utils.castView(viewhospitalSelector, R.id.chooseHos, "field 'chooseHos'", LinearLayout.class);
         hospitalView = viewhospitalSelector;
-        hospitalView.setOnClickListener(new ClickListener() {
+        hospitalView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHospitalClick(v);
@@ -70,15 +70,15 @@ public class ShiMingRz3Activity_ViewBinding implements Unbinder {
         });
 
         // Submit and back have no field, so only the view is kept for unbind.
-        submitView = ViewFinder.findView(source, R.id.tv_submit, "method 'onSubmitClick'");
-        submitView.setOnClickListener(new ClickListener() {
+        submitView = Utils.findRequiredView(source, R.id.tv_submit, "method 'onSubmitClick'");
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onSubmitClick(v);
             }
         });
-        backView = ViewFinder.findView(source, R.id.iv_back, "method 'onBack'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onBack(v);

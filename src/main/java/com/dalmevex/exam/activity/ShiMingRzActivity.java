@@ -20,39 +20,39 @@ import butterknife.OnClick;
 import app.dialog.LoadingDialog;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.Major;
 import com.dalmevex.exam.entity.UserBean;
 
-import session.UserSession;
+import data.UserSession;
 
-import network.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import priority.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import statusbar.StatusBarUtils;
 
-import listener.OnOptionSelectListener;
-import listener.OnPickerLayoutListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.CustomListener;
 
-import picker.OptionsPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,11 +112,11 @@ public class ShiMingRzActivity extends PhotoActivity {
      * majors, so the two lists must stay aligned.
      */
     private void loadMajors() {
-        HttpRequest.get("https://api.training.example/app/major/majors")
-                .addHeader("token", SpUtils.getString2(context, "token")).setPriority(RequestPriority.MEDIUM).build()
-                .execute(new ResponseCallback() {
+        AndroidNetworking.get("https://api.training.example/app/major/majors")
+                .addHeaders("token", SpUtils.getString2(context, "token")).setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(context, requestError.getErrorDetail());
                     }
 
@@ -161,11 +161,11 @@ public class ShiMingRzActivity extends PhotoActivity {
             ev_identity.setText(user.getIdentity());
             if (!TextUtils.isEmpty(user.getPictureUrl())) {
                 pictureUrl = user.getPictureUrl();
-                ImageLoader.with(context).load(user.getPictureUrl()).into(iv_zipai);
+                Glide.with(context).load(user.getPictureUrl()).into(iv_zipai);
             }
             if (!TextUtils.isEmpty(user.getIdentityUrl())) {
                 identityUrl = user.getIdentityUrl();
-                ImageLoader.with(context).load(user.getIdentityUrl()).into(iv_shenfenz);
+                Glide.with(context).load(user.getIdentityUrl()).into(iv_shenfenz);
             }
             // Practice mode shows the vocational certificate and hides past completion. Otherwise
             // the certificate is hidden, and past completion is hidden only when
@@ -175,7 +175,7 @@ public class ShiMingRzActivity extends PhotoActivity {
                 lv_wangqi.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(user.getVocatCertiUrl())) {
                     vocatCertiUrl = user.getVocatCertiUrl();
-                    ImageLoader.with(context).load(user.getVocatCertiUrl()).into(iv_zhiyezs);
+                    Glide.with(context).load(user.getVocatCertiUrl()).into(iv_zhiyezs);
                 }
             } else {
                 // 不显示执业证书
@@ -186,7 +186,7 @@ public class ShiMingRzActivity extends PhotoActivity {
                 }
                 if (!TextUtils.isEmpty(user.getCompleteCourseUrl())) {
                     completeCourseUrl = user.getCompleteCourseUrl();
-                    ImageLoader.with(context).load(user.getCompleteCourseUrl()).into(iv_jieyezs);
+                    Glide.with(context).load(user.getCompleteCourseUrl()).into(iv_jieyezs);
                 }
                 tv_certificateNumber.setText(user.getCertificateNumber());
             }
@@ -211,7 +211,7 @@ public class ShiMingRzActivity extends PhotoActivity {
         // Does nothing until loadMajors has filled the list, so a tap before the response arrives
         // is ignored.
         if (majors == null || majors.isEmpty()) return;
-        majorPicker = new OptionsPickerBuilder(ShiMingRzActivity.this, new OnOptionSelectListener() {
+        majorPicker = new OptionsPickerBuilder(ShiMingRzActivity.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 indexes majors directly, because majorNames was built in the same
@@ -220,7 +220,7 @@ public class ShiMingRzActivity extends PhotoActivity {
                 majorType = majors.get(options1).getType();
                 major_selector.setText(majors.get(options1).getName());
             }
-        }).setBgColor(getResources().getColor(R.color.white)).setTitleText("请选择考试").setLayoutRes(R.layout.item_picker_options_major, new OnPickerLayoutListener() {
+        }).setBgColor(getResources().getColor(R.color.white)).setTitleText("请选择考试").setLayoutRes(R.layout.item_picker_options_major, new CustomListener() {
             @Override
             public void customLayout(View v) {
                 TextView tv_finish = v.findViewById(R.id.tv_finish);
@@ -304,12 +304,12 @@ public class ShiMingRzActivity extends PhotoActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        HttpRequest.post("https://api.training.example/app/user/info")
-                .addHeader("token", SpUtils.getString2(context, "token"))
-                .setJsonBody(jsonObject).setContentType("application/json").setPriority(RequestPriority.MEDIUM)
-                .build().execute(new ResponseCallback() {
+        AndroidNetworking.post("https://api.training.example/app/user/info")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addJSONObjectBody(jsonObject).setContentType("application/json").setPriority(Priority.MEDIUM)
+                .build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
-            public void onError(RequestError requestError) {
+            public void onError(ANError requestError) {
                 loadingDialog.dismiss();
                 ErrorHandler.handleNetworkError(context, requestError.getErrorDetail());
             }
@@ -383,16 +383,16 @@ public class ShiMingRzActivity extends PhotoActivity {
         super.setImagePath(path);
         if (photoType == 1) {
             pictureUrl = path;
-            ImageLoader.with(context).load(path).into(iv_zipai);
+            Glide.with(context).load(path).into(iv_zipai);
         } else if (photoType == 2) {
             identityUrl = path;
-            ImageLoader.with(context).load(path).into(iv_shenfenz);
+            Glide.with(context).load(path).into(iv_shenfenz);
         } else if (photoType == 3) {
             vocatCertiUrl = path;
-            ImageLoader.with(context).load(path).into(iv_zhiyezs);
+            Glide.with(context).load(path).into(iv_zhiyezs);
         } else if (photoType == 4) {
             completeCourseUrl = path;
-            ImageLoader.with(context).load(path).into(iv_jieyezs);
+            Glide.with(context).load(path).into(iv_jieyezs);
         }
     }
 

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind finds this class by the activity's name plus "_ViewBinding" and calls this
@@ -48,72 +48,105 @@ public class ShiMingRzActivity_ViewBinding implements Unbinder {
     // One local is reused for each clickable view. Each one is copied into its own field before
     // the next lookup overwrites it.
     View view;
-    target.tv_realName = c_2.c(source, R.id.tv_realName, "field 'tv_realName'", EditText.class);
-    target.ev_identity = c_2.c(source, R.id.ev_identity, "field 'ev_identity'", EditText.class);
-    view = c_2.b(source, R.id.iv_zipai, "field 'iv_zipai' and method 'onZipaiClick'");
-    target.iv_zipai = c_2.a(view, R.id.iv_zipai, "field 'iv_zipai'", ImageView.class);
+    target.tv_realName = Utils.findRequiredViewAsType(source, R.id.tv_realName, "field 'tv_realName'", EditText.class);
+    target.ev_identity = Utils.findRequiredViewAsType(source, R.id.ev_identity, "field 'ev_identity'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_zipai, "field 'iv_zipai' and method 'onZipaiClick'");
+    target.iv_zipai = Utils.castView(view, R.id.iv_zipai, "field 'iv_zipai'", ImageView.class);
     zipaiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onZipaiClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_shenfenz, "field 'iv_shenfenz' and method 'onShenfenzClick'");
-    target.iv_shenfenz = c_2.a(view, R.id.iv_shenfenz, "field 'iv_shenfenz'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shenfenz, "field 'iv_shenfenz' and method 'onShenfenzClick'");
+    target.iv_shenfenz = Utils.castView(view, R.id.iv_shenfenz, "field 'iv_shenfenz'", ImageView.class);
     shenfenzView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onShenfenzClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_zhiyezs, "field 'iv_zhiyezs' and method 'onZhiyeClick'");
-    target.iv_zhiyezs = c_2.a(view, R.id.iv_zhiyezs, "field 'iv_zhiyezs'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_zhiyezs, "field 'iv_zhiyezs' and method 'onZhiyeClick'");
+    target.iv_zhiyezs = Utils.castView(view, R.id.iv_zhiyezs, "field 'iv_zhiyezs'", ImageView.class);
     zhiyezsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onZhiyeClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_jieyezs, "field 'iv_jieyezs' and method 'onJieyClick'");
-    target.iv_jieyezs = c_2.a(view, R.id.iv_jieyezs, "field 'iv_jieyezs'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jieyezs, "field 'iv_jieyezs' and method 'onJieyClick'");
+    target.iv_jieyezs = Utils.castView(view, R.id.iv_jieyezs, "field 'iv_jieyezs'", ImageView.class);
     jieyezsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onJieyClick(v);
       }
     });
-    target.tv_certificateNumber = c_2.c(source, R.id.tv_certificateNumber, "field 'tv_certificateNumber'", EditText.class);
-    target.lv_zhiyezs = c_2.c(source, R.id.lv_zhiyezs, "field 'lv_zhiyezs'", LinearLayout.class);
-    target.lv_wangqi = c_2.c(source, R.id.lv_wangqi, "field 'lv_wangqi'", LinearLayout.class);
-    view = c_2.b(source, R.id.major_selector, "field 'major_selector' and method 'onMajorSelectorClick'");
-    target.major_selector = c_2.a(view, R.id.major_selector, "field 'major_selector'", TextView.class);
+    target.tv_certificateNumber = Utils.findRequiredViewAsType(source, R.id.tv_certificateNumber, "field 'tv_certificateNumber'", EditText.class);
+    target.lv_zhiyezs = Utils.findRequiredViewAsType(source, R.id.lv_zhiyezs, "field 'lv_zhiyezs'", LinearLayout.class);
+    target.lv_wangqi = Utils.findRequiredViewAsType(source, R.id.lv_wangqi, "field 'lv_wangqi'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.major_selector, "field 'major_selector' and method 'onMajorSelectorClick'");
+    target.major_selector = Utils.castView(view, R.id.major_selector, "field 'major_selector'", TextView.class);
     majorSelectorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onMajorSelectorClick(v);
       }
     });
     // tv_next and iv_back have no field on the activity, so only their View is kept here.
-    view = c_2.b(source, R.id.tv_next, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.tv_next, "method 'onNextClick'");
     nextView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNextClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBack(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ShiMingRzActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_realName = null;
+    target.ev_identity = null;
+    target.iv_zipai = null;
+    target.iv_shenfenz = null;
+    target.iv_zhiyezs = null;
+    target.iv_jieyezs = null;
+    target.tv_certificateNumber = null;
+    target.lv_zhiyezs = null;
+    target.lv_wangqi = null;
+    target.major_selector = null;
+
+    zipaiView.setOnClickListener(null);
+    zipaiView = null;
+    shenfenzView.setOnClickListener(null);
+    shenfenzView = null;
+    zhiyezsView.setOnClickListener(null);
+    zhiyezsView = null;
+    jieyezsView.setOnClickListener(null);
+    jieyezsView = null;
+    majorSelectorView.setOnClickListener(null);
+    majorSelectorView = null;
+    nextView.setOnClickListener(null);
+    nextView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.dalmevex.exam.R;
 
-import session.UserSession;
+import data.UserSession;
 
 import statusbar.StatusBarUtils;
 
@@ -27,7 +27,7 @@ public class ShiMingRzChoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shiming_cho);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         context = this;
     }
 

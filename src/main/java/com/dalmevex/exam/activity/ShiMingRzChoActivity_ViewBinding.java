@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind locates this class by the activity name plus "_ViewBinding" and calls the
@@ -36,37 +36,53 @@ public class ShiMingRzChoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.tv_first, "method 'onFirstClick'");
+    view = Utils.findRequiredView(source, R.id.tv_first, "method 'onFirstClick'");
     firstView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onFirstClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_change, "method 'onChangeClick'");
+    view = Utils.findRequiredView(source, R.id.tv_change, "method 'onChangeClick'");
     changeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onChangeClick(v);
       }
     });
-    view = c_2.b(source, R.id.tv_shizi, "method 'ontv_shiziClick'");
+    view = Utils.findRequiredView(source, R.id.tv_shizi, "method 'ontv_shiziClick'");
     shiziView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.ontv_shiziClick(v);
       }
     });
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBack(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ShiMingRzChoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    firstView.setOnClickListener(null);
+    firstView = null;
+    changeView.setOnClickListener(null);
+    changeView = null;
+    shiziView.setOnClickListener(null);
+    shiziView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

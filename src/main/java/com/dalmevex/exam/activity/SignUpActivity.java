@@ -18,7 +18,7 @@ import app.util.ValueHolder;
 
 import statusbar.StatusBarUtils;
 
-import u7.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Both buttons end this screen the same way.
@@ -37,7 +37,7 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
     }
 
     /**
@@ -50,10 +50,10 @@ public class SignUpActivity extends Activity implements View.OnClickListener {
         // go_study and back run identical steps: the "refresh_exam" ValueHolder call, then
         // finish(). If either changes, change the other to match.
         if (i == R.id.go_study) {
-            c_2.c().j(new ValueHolder("refresh_exam"));
+            EventBus.getDefault().post(new ValueHolder("refresh_exam"));
             finish();
         }  else if (i == R.id.back) {
-            c_2.c().j(new ValueHolder("refresh_exam"));
+            EventBus.getDefault().post(new ValueHolder("refresh_exam"));
             finish();
         }
     }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind finds this class through the "_ViewBinding" name. Both views route to the
@@ -31,23 +31,38 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     // back is bound before go_study, the reverse of the annotation order. This has no effect
     // because each view gets its own listener.
     View view;
-    view = c_2.b(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = c_2.a(view, R.id.back, "field 'back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.go_study, "field 'go_study' and method 'onClick'");
-    target.go_study = c_2.a(view, R.id.go_study, "field 'go_study'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_study, "field 'go_study' and method 'onClick'");
+    target.go_study = Utils.castView(view, R.id.go_study, "field 'go_study'", TextView.class);
     goStudyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    SignUpActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.go_study = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+    goStudyView.setOnClickListener(null);
+    goStudyView = null;
   }
 }

@@ -27,7 +27,7 @@ import java.util.Date;
 
 import app.dialog.IosAlertDialog;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
@@ -94,7 +94,7 @@ public class TestAnswerActivity extends Activity implements View.OnClickListener
         setContentView(R.layout.activity_text_answer);
         ButterKnife.bind(this);
 
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         Intent intent = getIntent();
         // This extra must be present: showResult dereferences tests and tests.getExam() without
         // null checks.

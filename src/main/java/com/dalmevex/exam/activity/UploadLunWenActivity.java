@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.AndroidNetworking;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -18,21 +19,21 @@ import butterknife.OnClick;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 
-import i1.e_2;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.util.List;
 
-import k1.a_2;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import n1.l_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import statusbar.StatusBarUtils;
 
@@ -53,7 +54,7 @@ public class UploadLunWenActivity extends PhotoActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_lunwen);
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         // A missing "ftId" extra gives 0, which is still sent in the request as "0".
         applyId = getIntent().getIntExtra("ftId", 0);
         context = this;
@@ -85,20 +86,20 @@ public class UploadLunWenActivity extends PhotoActivity {
     private void requestUploadUrl() {
         // The token and applyId are passed as strings; applyId is turned into text by
         // concatenation.
-        g1.a_2.c("https://exam-api.example/app/exam/apply/uploadFileUrl")
-                .p("token", SpUtils.getString2(context, "token"))
-                .q("ftId", "" + applyId)
-                .x(e_2.MEDIUM)
-                .r()
-                .s(new l_2() {
+        AndroidNetworking.get("https://exam-api.example/app/exam/apply/uploadFileUrl")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addQueryParameter("ftId", "" + applyId)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void a(a_2 error) {
+                    public void onError(ANError error) {
                         // On error, url_link keeps whatever text it already had.
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                     }
 
                     @Override
-                    public void b(c0_2 response, String body) {
+                    public void onResponse(Response response, String body) {
                         ResultBean resultBean = null;
                         // A body that fails to parse is only logged. resultBean stays null, so the
                         // checks below skip the update.

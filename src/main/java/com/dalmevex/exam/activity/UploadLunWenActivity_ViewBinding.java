@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind finds this class via the "_ViewBinding" name. copy_url calls onKaoHeBack, so
@@ -29,24 +29,39 @@ public class UploadLunWenActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.url_link = c_2.c(source, R.id.url_link, "field 'url_link'", TextView.class);
-    view = c_2.b(source, R.id.copy_url, "field 'copy_url' and method 'onKaoHeBack'");
-    target.copy_url = c_2.a(view, R.id.copy_url, "field 'copy_url'", RelativeLayout.class);
+    target.url_link = Utils.findRequiredViewAsType(source, R.id.url_link, "field 'url_link'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.copy_url, "field 'copy_url' and method 'onKaoHeBack'");
+    target.copy_url = Utils.castView(view, R.id.copy_url, "field 'copy_url'", RelativeLayout.class);
     copyUrlView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onKaoHeBack(v);
       }
     });
     // iv_back has no field on the activity; only its View is kept.
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBack(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    UploadLunWenActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.url_link = null;
+    target.copy_url = null;
+
+    copyUrlView.setOnClickListener(null);
+    copyUrlView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

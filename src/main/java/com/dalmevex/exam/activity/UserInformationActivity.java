@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.AndroidNetworking;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,30 +19,30 @@ import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.UserBean;
 
-import session.UserSession;
+import data.UserSession;
 
-import i1.e_2;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.util.List;
 
-import k1.a_2;
+import com.androidnetworking.error.ANError;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
-import n1.l_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import x1.c_2;
+import com.bumptech.glide.Glide;
 
 public class UserInformationActivity extends PhotoActivity implements View.OnClickListener {
 
@@ -74,7 +75,7 @@ public class UserInformationActivity extends PhotoActivity implements View.OnCli
     public void setImagePath(String path) {
         super.setImagePath(path);
         // Show the new picture right away, then send it to the server
-        c_2.t(this).s(path).k(user_picture);
+        Glide.with(this).load(path).into(user_picture);
         uploadAvatar(path);
     }
 
@@ -91,20 +92,20 @@ public class UserInformationActivity extends PhotoActivity implements View.OnCli
             e.printStackTrace();
         }
         // POST the avatar URL as JSON, authenticated by the stored token header
-        g1.a_2.f("https://exam.example/app/user/touxiang")
-                .s("token", SpUtils.getString2(this, "token"))
-                .t(jsonObject)
-                .v("application/json")
-                .w(e_2.MEDIUM)
-                .u()
-                .s(new l_2() {
+        AndroidNetworking.post("https://exam.example/app/user/touxiang")
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addJSONObjectBody(jsonObject)
+                .setContentType("application/json")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void a(a_2 requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(UserInformationActivity.this, requestError.getErrorDetail());
                     }
 
                     @Override
-                    public void b(c0_2 response, String responseData) {
+                    public void onResponse(Response response, String responseData) {
                         Log.e("fffff", responseData.toString());
                         // A parse failure leaves resultBean null, so the session is left
                         // unchanged.
@@ -115,10 +116,10 @@ public class UserInformationActivity extends PhotoActivity implements View.OnCli
                             e.printStackTrace();
                         }
                         if (resultBean != null) {
-                            // Only code 200 replaces UserSession.userInfo. The views on this
+                            // Only code 200 replaces UserSession.currentUser. The views on this
                             // screen are not refreshed here; onCreate reads the session only once.
                             if (resultBean.getCode() == 200) {
-                                UserSession.userInfo = GsonUtils.parseUserBean(resultBean.getData().toString());
+                                UserSession.currentUser = GsonUtils.parseUserBean(resultBean.getData().toString());
                             }
                         }
                     }
@@ -141,13 +142,13 @@ public class UserInformationActivity extends PhotoActivity implements View.OnCli
         setContentView(R.layout.activity_user_information);
         // Must follow setContentView, because binding looks the views up in the inflated layout.
         ButterKnife.bind(this);
-        StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         // The session value replaces the field's initial bean and may be null, so every view
         // update below sits inside the null check.
-        userInfo = UserSession.userInfo;
+        userInfo = UserSession.currentUser;
         if (userInfo != null) {
             if (userInfo.getAvatarUrl() != null) {
-                c_2.t(this).s(userInfo.getAvatarUrl()).k(user_picture);
+                Glide.with(this).load(userInfo.getAvatarUrl()).into(user_picture);
             }
             phone.setText(userInfo.getPhone());
             realname.setText(userInfo.getRealName());

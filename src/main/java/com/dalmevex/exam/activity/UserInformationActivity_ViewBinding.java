@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers; unbind undoes every assignment made in the
@@ -31,29 +31,29 @@ public class UserInformationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.user_picture, "field 'user_picture' and method 'onUserAvatarClick'");
-    target.user_picture = c_2.a(view, R.id.user_picture, "field 'user_picture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_picture, "field 'user_picture' and method 'onUserAvatarClick'");
+    target.user_picture = Utils.castView(view, R.id.user_picture, "field 'user_picture'", ImageView.class);
     // Kept so unbind can detach the listener, which captures target.
     userPictureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onUserAvatarClick(clicked);
       }
     });
-    target.phone = c_2.c(source, R.id.phone, "field 'phone'", TextView.class);
-    target.realname = c_2.c(source, R.id.realname, "field 'realname'", TextView.class);
-    view = c_2.b(source, R.id.back, "field 'back' and method 'onClick'");
-    target.back = c_2.a(view, R.id.back, "field 'back'", LinearLayout.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", TextView.class);
+    target.realname = Utils.findRequiredViewAsType(source, R.id.realname, "field 'realname'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", LinearLayout.class);
     backView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.hospital = c_2.c(source, R.id.hospital, "field 'hospital'", TextView.class);
-    target.user_id = c_2.c(source, R.id.user_id, "field 'user_id'", TextView.class);
+    target.hospital = Utils.findRequiredViewAsType(source, R.id.hospital, "field 'hospital'", TextView.class);
+    target.user_id = Utils.findRequiredViewAsType(source, R.id.user_id, "field 'user_id'", TextView.class);
   }
 
   @Override

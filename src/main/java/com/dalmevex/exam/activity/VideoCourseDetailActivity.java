@@ -1,5 +1,7 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.error.ANError;
+import com.bumptech.glide.request.RequestOptions;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -41,15 +43,15 @@ import app.util.PermissionUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 
-import g1.a_2;
+import com.androidnetworking.AndroidNetworking;
 
-import i1.e_2;
+import com.androidnetworking.common.Priority;
 
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import n1.l_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -58,7 +60,7 @@ import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import x1.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Video course player screen. The list of videos comes from the starting intent or, if that is
@@ -119,10 +121,10 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
      * offset so that item's top meets the list's top.
      */
     public static void scrollToItem(LinearLayoutManager layoutManager, RecyclerView recyclerView, int target) {
-        int firstItem = layoutManager.T1();
-        int lastItem = layoutManager.W1();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (target <= firstItem) {
-            recyclerView.c1(target);
+            recyclerView.scrollToPosition(target);
         } else if (target <= lastItem) {
             // Child views are indexed from the first attached item. For example, firstItem 3 and
             // target 5 give child 2.
@@ -130,7 +132,7 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
             int top = recyclerView.getChildAt(movePosition).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.c1(target);
+            recyclerView.scrollToPosition(target);
         }
     }
 
@@ -146,18 +148,18 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
         initialVcId = intent.getIntExtra("vcId", 0);
         logoUrl = intent.getStringExtra("logoUrl");
         if (logoUrl != null) {
-            c_2
-                    .w(this)
-                    .s(logoUrl)
-                    .a(new q2.e_2().S(R.drawable.video_placeholder))
-                    .k(logo);
+            Glide
+                    .with(this)
+                    .load(logoUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.video_placeholder))
+                    .into(logo);
         }
         // The list is still empty here, so this shows the fallback title until a video is chosen.
         updateNavTitle();
         videoList = (ArrayList<Video>) intent.getSerializableExtra("list");
         if (videoList == null) videoList = new ArrayList<>();
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.v2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(layoutManager);
 
         if (videoList == null || videoList.size() == 0) {
@@ -258,25 +260,25 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        a_2
-                .f("https://api.course-service.example/app/course/collect")
-                .s("token", SpUtils.getString(this, "token"))
-                .t(json)
-                .v("application/json")
-                .w(e_2.MEDIUM)
-                .u()
-                .s(new l_2() {
+        AndroidNetworking
+                .post("https://api.course-service.example/app/course/collect")
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addJSONObjectBody(json)
+                .setContentType("application/json")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                     @Override
-                    public void a(k1.a_2 error) {
-                        ErrorHandler.handleError(VideoCourseDetailActivity.this, error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(VideoCourseDetailActivity.this, error.getErrorDetail());
                     }
 
                     @Override
-                    public void b(Response response, String responseString) {
+                    public void onResponse(Response response, String responseString) {
                         ResultBean results = null;
                         try {
-                            results = GsonUtils.toResultBean(responseString);
+                            results = GsonUtils.parseResultBean(responseString);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -285,10 +287,10 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                 // currentVideo still reflects the state before the toggle. A null
                                 // collect therefore means this request has just added it.
                                 if (currentVideo.getCollect() == null) {
-                                    ToastUtils.show(VideoCourseDetailActivity.this, "收藏成功");
+                                    ToastUtils.showShort(VideoCourseDetailActivity.this, "收藏成功");
                                     collection.setBackground(getResources().getDrawable(R.mipmap.collect));
                                 } else {
-                                    ToastUtils.show(VideoCourseDetailActivity.this, "取消收藏成功");
+                                    ToastUtils.showShort(VideoCourseDetailActivity.this, "取消收藏成功");
                                     collection.setBackground(getResources().getDrawable(R.mipmap.collection));
                                 }
                                 // Reloads with play 0, which refreshes the count and collect state
@@ -309,7 +311,7 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                     }
                                 }
                             } else {
-                                ErrorHandler.handleResultError(VideoCourseDetailActivity.this, results.getMsg(), results.getCode());
+                                ErrorHandler.handleApiError(VideoCourseDetailActivity.this, results.getMessage(), results.getCode());
                             }
                         }
                     }
@@ -337,22 +339,22 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
         String arIdString = "";
         if (arId != 0) arIdString += arId + "";
         Log.e("fff", "getShiPin: fffff");
-        a_2.c(url)
-                .p("token", SpUtils.getString(this, "token"))
-                .q("arId", arIdString)
-                .x(e_2.MEDIUM)
-                .r()
-                .s(new l_2() {
+        AndroidNetworking.get(url)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .addQueryParameter("arId", arIdString)
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                     @Override
-                    public void a(k1.a_2 error) {
+                    public void onError(ANError error) {
                         Log.e("onResponse: fff", error.getErrorBody());
-                        ErrorHandler.handleError(VideoCourseDetailActivity.this, error.getErrorDetail());
+                        ErrorHandler.handleNetworkError(VideoCourseDetailActivity.this, error.getErrorDetail());
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.O)
                     @Override
-                    public void b(Response response, String responseString) {
+                    public void onResponse(Response response, String responseString) {
                         try {
                             // Stops whatever is playing before the new details replace
                             // currentVideo.
@@ -367,13 +369,13 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                         }
                         ResultBean results = null;
                         try {
-                            results = GsonUtils.toResultBean(responseString);
+                            results = GsonUtils.parseResultBean(responseString);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         if (results != null) {
                             if (results.getCode() == 200) {
-                                currentVideo = GsonUtils.toVideo(results.getData().toString());
+                                currentVideo = GsonUtils.parseVideo(results.getData().toString());
                                 // The last match in the list wins. A vcId of 0 or less resets to
                                 // the first entry.
                                 if (currentVideo.getVcId() > 0) {
@@ -387,14 +389,14 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                 }
                                 videoList.get(currentIndex).setLearn(currentVideo.getLearn());
 
-                                videoAdapter.setList(videoList);
-                                videoAdapter.g();
+                                videoAdapter.setVideos(videoList);
+                                videoAdapter.notifyDataSetChanged();
                                 if (currentVideo.getSchedule() != null && currentVideo.getSchedule().getLastSchedule() > 0) {
                                     // The server's lastSchedule is in seconds. A saved local
                                     // position for the same vcId replaces it when above 0.
                                     int seconds = currentVideo.getSchedule().getLastSchedule();
-                                    int vcId = SpUtils.getInt(VideoCourseDetailActivity.this, "vcId", 0);
-                                    int videoSeconds = SpUtils.getInt(VideoCourseDetailActivity.this, "videoSchedule", 0);
+                                    int vcId = SpUtils.getInt2(VideoCourseDetailActivity.this, "vcId", 0);
+                                    int videoSeconds = SpUtils.getInt2(VideoCourseDetailActivity.this, "videoSchedule", 0);
                                     if (vcId == currentVideo.getVcId() && videoSeconds > 0) {
                                         seconds = videoSeconds;
                                     }
@@ -424,7 +426,7 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                 if (play == 1 && currentVideo.getVideoUrl() != null)
                                     playVideo(mVideoView, currentVideo.getVideoUrl());
                             } else {
-                                ToastUtils.show(VideoCourseDetailActivity.this, results.getMsg());
+                                ToastUtils.showShort(VideoCourseDetailActivity.this, results.getMessage());
                             }
                         }
                     }
@@ -436,29 +438,29 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
      * does, and loads it with play 1.
      */
     private void loadSection() {
-        a_2.c("https://api.course-service.example/app/course/video/section/" + sectionId)
-                .p("token", SpUtils.getString(this, "token"))
-                .x(e_2.MEDIUM)
-                .r()
-                .s(new l_2() {
+        AndroidNetworking.get("https://api.course-service.example/app/course/video/section/" + sectionId)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                     @Override
-                    public void a(k1.a_2 error) {
-                        ErrorHandler.handleError(VideoCourseDetailActivity.this, error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(VideoCourseDetailActivity.this, error.getErrorDetail());
                     }
 
                     @Override
-                    public void b(Response response, String responseString) {
+                    public void onResponse(Response response, String responseString) {
                         ResultBean results = null;
                         try {
-                            results = GsonUtils.toResultBean(responseString);
+                            results = GsonUtils.parseResultBean(responseString);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         if (results != null) {
                             if (results.getCode() == 200) {
                                 if (results.getData() != null) {
-                                    courseDetail = GsonUtils.toImageTextBean(results.getData().toString());
+                                    courseDetail = GsonUtils.parseImageTextBean(results.getData().toString());
                                     // The list is cleared and refilled in place, so the adapter
                                     // and other holders of videoList see the new contents.
                                     videoList.clear();
@@ -479,10 +481,10 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                         loadVideo(videoList.get(currentIndex).getVcId(), 1, 0);
                                     }
                                 } else {
-                                    ToastUtils.show(VideoCourseDetailActivity.this, "没有数据");
+                                    ToastUtils.showShort(VideoCourseDetailActivity.this, "没有数据");
                                 }
                             } else {
-                                ErrorHandler.handleResultError(VideoCourseDetailActivity.this, results.getMsg(), results.getCode());
+                                ErrorHandler.handleApiError(VideoCourseDetailActivity.this, results.getMessage(), results.getCode());
                             }
                         }
                     }
@@ -537,7 +539,7 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
         super.playNext();
         // At the last entry only a message is shown and the index does not move.
         if (currentIndex == videoList.size() - 1) {
-            ToastUtils.show(this, "已是最后一个视频");
+            ToastUtils.showShort(this, "已是最后一个视频");
         } else {
             currentIndex++;
             setupVideoList();
@@ -580,7 +582,7 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
     /**
      * Rebuilds the adapter around currentIndex so the highlighted row follows it, then scrolls to
      * that row. Clicking a row repeats this and loads that video, unless
-     * PermissionUtils.isRestricted() is true.
+     * PermissionUtils.isFastClick() is true.
      */
     private void setupVideoList() {
         updateNavTitle();
@@ -593,11 +595,11 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                                     currentIndex = position;
                                                     setupVideoList();
                                                     if (videoList.get(currentIndex).getApply() == null) {
-                                                        if (!PermissionUtils.isRestricted()) {
+                                                        if (!PermissionUtils.isFastClick()) {
                                                             loadVideo(videoList.get(currentIndex).getVcId(), 1, 0);
                                                         }
                                                     } else {
-                                                        if (!PermissionUtils.isRestricted()) {
+                                                        if (!PermissionUtils.isFastClick()) {
                                                             loadVideo(videoList.get(currentIndex).getVcId(), 1, videoList.get(currentIndex).getApply().getArId());
                                                         }
                                                     }
@@ -625,22 +627,22 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            a_2.f("https://api.course-service.example/app/course/duration")
-                    .s("token", SpUtils.getString(this, "token"))
-                    .t(json)
-                    .w(e_2.MEDIUM)
-                    .u()
-                    .s(new l_2() {
+            AndroidNetworking.post("https://api.course-service.example/app/course/duration")
+                    .addHeaders("token", SpUtils.getString2(this, "token"))
+                    .addJSONObjectBody(json)
+                    .setPriority(Priority.MEDIUM)
+                    .build()
+                    .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                         @Override
-                        public void a(k1.a_2 error) {
+                        public void onError(ANError error) {
                         }
 
                         @Override
-                        public void b(Response response, String responseString) {
+                        public void onResponse(Response response, String responseString) {
                             ResultBean results = null;
                             try {
-                                results = GsonUtils.toResultBean(responseString);
+                                results = GsonUtils.parseResultBean(responseString);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }

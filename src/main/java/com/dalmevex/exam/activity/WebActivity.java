@@ -18,19 +18,19 @@ import butterknife.OnClick;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.ImageText;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import interfaces.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -56,13 +56,13 @@ public class WebActivity extends Activity implements View.OnClickListener {
     }
 
     private void loadPage(String path) {
-        HttpRequest.get("https://exam-api.example" + path)
-                .addHeader("token", SpUtils.getString2(this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-api.example" + path)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                     Log.e("onError: fff",error.getErrorBody());
                     }
 
@@ -143,13 +143,13 @@ public class WebActivity extends Activity implements View.OnClickListener {
     }
 
     private void loadRichText(int id) {
-        HttpRequest.get("https://exam-api.example/app/course/rich/" + id)
-                .addHeader("token", SpUtils.getString2(this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-api.example/app/course/rich/" + id)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(WebActivity.this, error.getErrorDetail());
                     }
 

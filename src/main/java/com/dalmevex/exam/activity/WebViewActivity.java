@@ -48,7 +48,7 @@ public class WebViewActivity extends AppCompatActivity {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         ActionBar actionbar = getSupportActionBar();
         if (actionbar!=null){
-            actionbar.l();
+            actionbar.hide();
         }
 
         ButterKnife.bind(this);

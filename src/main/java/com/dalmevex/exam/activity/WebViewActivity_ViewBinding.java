@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class WebViewActivity_ViewBinding implements Unbinder {
   private WebViewActivity target;
@@ -25,17 +25,17 @@ public class WebViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.webView = ViewFinder.findRequiredViewAsType(source, R.id.web_message, "field 'webView'", WebView.class);
-    view = ViewFinder.findRequiredView(source, R.id.go_back, "field 'go_back' and method 'onBackClick'");
-    target.go_back = ViewFinder.castView(view, R.id.go_back, "field 'go_back'", LinearLayout.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.web_message, "field 'webView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.go_back, "field 'go_back' and method 'onBackClick'");
+    target.go_back = Utils.castView(view, R.id.go_back, "field 'go_back'", LinearLayout.class);
     goBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick(p0);
       }
     });
-    target.web_title = ViewFinder.findRequiredViewAsType(source, R.id.web_title, "field 'web_title'", TextView.class);
+    target.web_title = Utils.findRequiredViewAsType(source, R.id.web_title, "field 'web_title'", TextView.class);
   }
 
   @CallSuper

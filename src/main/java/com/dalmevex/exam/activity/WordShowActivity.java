@@ -19,19 +19,19 @@ import app.adapter.ImageAdapter;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.ImageText;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import interfaces.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -59,13 +59,13 @@ public class WordShowActivity extends Activity implements View.OnClickListener {
     private ImageAdapter adapter;
 
     private void loadContent() {
-        HttpRequest.get("https://exam-api.example/app/course/rich/" + rtcId)
-                .addHeader("token", SpUtils.getString2(this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-api.example/app/course/rich/" + rtcId)
+                .addHeaders("token", SpUtils.getString2(this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .execute(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(WordShowActivity.this, error.getErrorDetail());
                     }
 
@@ -102,7 +102,7 @@ public class WordShowActivity extends Activity implements View.OnClickListener {
         StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         rtcId = getIntent().getIntExtra("rtcId", 0);
         LinearLayoutManager manager = new LinearLayoutManager(WordShowActivity.this);
-        manager.v2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(manager);
         loadContent();
     }

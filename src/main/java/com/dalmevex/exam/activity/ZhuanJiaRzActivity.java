@@ -16,24 +16,24 @@ import butterknife.OnClick;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 
-import session.UserSession;
+import data.UserSession;
 
-import networking.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.util.List;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import interfaces.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import okhttp3.Response;
 
@@ -78,12 +78,12 @@ public class ZhuanJiaRzActivity extends PhotoActivity {
     @Override public void onCustomActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    @OnClick(R.id.rz_zhuanjia_back)
+    @OnClick(R.id.iv_back)
     void onBack(View v) {
         finish();
     }
 
-    @OnClick(R.id.zhuanjia_submit)
+    @OnClick(R.id.zhuajia_submit)
     void onSubmitClick(View v) {
         if (TextUtils.isEmpty(zhuanjia_realname.getText().toString())) {
             ToastUtils.showShort(context, "请输入您的真实姓名");
@@ -116,15 +116,15 @@ public class ZhuanJiaRzActivity extends PhotoActivity {
             e.printStackTrace();
         }
 
-        HttpRequest
+        AndroidNetworking
             .post("https://exam-api.example/app/user/zhuanjia")
-            .addHeader("token", SpUtils.getString2(context, "token"))
-            .addJsonBody(jsonObject)
+            .addHeaders("token", SpUtils.getString2(context, "token"))
+            .addJSONObjectBody(jsonObject)
             .setContentType("application/json")
-            .setPriority(RequestPriority.MEDIUM)
+            .setPriority(Priority.MEDIUM)
             .build()
-            .execute(new ResponseCallback() {
-                @Override public void onError(RequestError error) {
+            .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
+                @Override public void onError(ANError error) {
                     ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                 }
 

@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import com.androidnetworking.AndroidNetworking;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -29,23 +30,23 @@ import app.util.GsonUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 
-import i1.e_2;
+import com.androidnetworking.common.Priority;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.a_2;
+import com.androidnetworking.error.ANError;
 
-import n1.l_2;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t3.c_2;
+import statusbar.StatusBarUtils;
 
 /**
  * Lets an expert score a category check record one question at a time, then posts all scores in a
@@ -92,7 +93,7 @@ public class ZhuanjiaKaoHeActivity extends PhotoActivity {
         setContentView(R.layout.activity_zhuanjia_kaohe);
         ButterKnife.bind(this);
         //状态栏颜色修改
-        c_2.c(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         context=this;
         //获取传入的考核记录，并清空各题分数
         Intent intent = getIntent();
@@ -251,20 +252,20 @@ public class ZhuanjiaKaoHeActivity extends PhotoActivity {
         }
         // The token header comes from shared preferences. The screen closes only on code 200; a
         // body that cannot be parsed leaves it open with no message.
-        g1.a_2.f("https://exam-service.example/app/train/practice/check/check")
-                .s("token", SpUtils.getString(context, "token"))
-                .t(json).v("application/json").w(e_2.MEDIUM).u()
+        AndroidNetworking.post("https://exam-service.example/app/train/practice/check/check")
+                .addHeaders("token", SpUtils.getString2(context, "token"))
+                .addJSONObjectBody(json).setContentType("application/json").setPriority(Priority.MEDIUM).build()
 
-                .s(new l_2() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
 
                     @Override
-                    public void a(a_2 error) {
+                    public void onError(ANError error) {
                         ErrorHandler.handleNetworkError(context, error.getErrorDetail());
                     }
 
 
                     @Override
-                    public void b(c0_2 resp, final String content) {
+                    public void onResponse(Response resp, final String content) {
                         Log.e("response",content.toString());
                         ResultBean result = null;
                         try {

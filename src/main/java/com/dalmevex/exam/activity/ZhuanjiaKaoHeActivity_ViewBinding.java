@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import g0.b_2;
-import g0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * check_next and check_last are both injected fields and click targets. The back icon is a click
@@ -33,37 +33,58 @@ public class ZhuanjiaKaoHeActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and then typed. That way the injected field and the click
     // listener refer to the same view instance.
-    view = c_2.b(source, R.id.check_next, "field 'check_next' and method 'onNextClick'");
-    target.check_next = c_2.a(view, R.id.check_next, "field 'check_next'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_next, "field 'check_next' and method 'onNextClick'");
+    target.check_next = Utils.castView(view, R.id.check_next, "field 'check_next'", TextView.class);
     viewCheckNext = view;
     // Listeners forward the clicked view to the activity methods, which must keep these
     // signatures.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onNextClick(v);
       }
     });
-    view = c_2.b(source, R.id.check_last, "field 'check_last' and method 'onLastClick'");
-    target.check_last = c_2.a(view, R.id.check_last, "field 'check_last'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.check_last, "field 'check_last' and method 'onLastClick'");
+    target.check_last = Utils.castView(view, R.id.check_last, "field 'check_last'", TextView.class);
     viewCheckLast = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onLastClick(v);
       }
     });
-    target.kaohe_title = c_2.c(source, R.id.kaohe_title, "field 'kaohe_title'", TextView.class);
-    target.que_content = c_2.c(source, R.id.que_content, "field 'que_content'", TextView.class);
-    target.que_scores = c_2.c(source, R.id.que_scores, "field 'que_scores'", RadioGroup.class);
-    target.projectName = c_2.c(source, R.id.projectName, "field 'projectName'", TextView.class);
-    view = c_2.b(source, R.id.iv_back, "method 'onBack'");
+    target.kaohe_title = Utils.findRequiredViewAsType(source, R.id.kaohe_title, "field 'kaohe_title'", TextView.class);
+    target.que_content = Utils.findRequiredViewAsType(source, R.id.que_content, "field 'que_content'", TextView.class);
+    target.que_scores = Utils.findRequiredViewAsType(source, R.id.que_scores, "field 'que_scores'", RadioGroup.class);
+    target.projectName = Utils.findRequiredViewAsType(source, R.id.projectName, "field 'projectName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBack'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onBack(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ZhuanjiaKaoHeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.check_next = null;
+    target.check_last = null;
+    target.kaohe_title = null;
+    target.que_content = null;
+    target.que_scores = null;
+    target.projectName = null;
+
+    viewCheckNext.setOnClickListener(null);
+    viewCheckNext = null;
+    viewCheckLast.setOnClickListener(null);
+    viewCheckLast = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppUtils;
 import app.util.ValueHolder;
 

@@ -49,19 +49,19 @@ import app.util.GsonUtils;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 
-import session.UserSession;
+import data.UserSession;
 
-import loading.LoadingDialog;
+import app.dialog.LoadingDialog;
 
-import http.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import common.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import error.RequestError;
+import com.androidnetworking.error.ANError;
 
-import callback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 /**
  * Learning tab. It shows the current live broadcast, the user's answer totals and the list of exam
@@ -158,17 +158,17 @@ public class LearnFragemnt extends Fragment {
      * unparseable body leaves bean null and nothing is shown.
      */
     private void loadTip() {
-        HttpRequest.get("https://exam-service.example/app/setting/duration-description")
-                .addHeaders("token", SpUtils.getString(getContext(), "token"))
-                .setPriority(RequestPriority.MEDIUM).build()
-                .getAsString(new ResponseCallback() {
+        AndroidNetworking.get("https://exam-service.example/app/setting/duration-description")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError anError) {
+                    public void onError(ANError anError) {
                         ErrorHandler.handleNetworkError(getContext(), anError.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String resp) {
+                    public void onResponse(Response response, String resp) {
                         Log.e("duration: fffff", resp);
                         ResultBean bean = null;
                         try {
@@ -196,17 +196,17 @@ public class LearnFragemnt extends Fragment {
      */
     private void loadLive() {
         // Each request sends the "token" value saved in SharedPreferences as a header.
-        HttpRequest.get("https://exam-service.example/app/course/live/new")
-                .addHeaders("token", SpUtils.getString(getContext(), "token"))
-                .setPriority(RequestPriority.MEDIUM).build()
-                .getAsString(new ResponseCallback() {
+        AndroidNetworking.get("https://exam-service.example/app/course/live/new")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError anError) {
+                    public void onError(ANError anError) {
                         ErrorHandler.handleNetworkError(getContext(), anError.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String resp) {
+                    public void onResponse(Response response, String resp) {
                         Log.e("onResponselive: fffff", resp);
                         ResultBean bean = null;
                         try {
@@ -243,13 +243,13 @@ public class LearnFragemnt extends Fragment {
      * covers the request.
      */
     private void loadExamStats(final int examLibId) {
-        final Dialog loadingDialog = LoadingDialog.build(getContext(), "加载中", false, false, false).show();
-        HttpRequest.get("https://exam-service.example/app/answer/exam-lib-total/" + examLibId)
-                .addHeaders("token", SpUtils.getString(getContext(), "token"))
-                .setPriority(RequestPriority.MEDIUM).build()
-                .getAsString(new ResponseCallback() {
+        final Dialog loadingDialog = LoadingDialog.create(getContext(), "加载中", false, false, false).show();
+        AndroidNetworking.get("https://exam-service.example/app/answer/exam-lib-total/" + examLibId)
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError anError) {
+                    public void onError(ANError anError) {
                         // Dismissed on both paths so the loading dialog never stays open after the
                         // request ends.
                         loadingDialog.dismiss();
@@ -257,7 +257,7 @@ public class LearnFragemnt extends Fragment {
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String resp) {
+                    public void onResponse(Response response, String resp) {
                         Log.e("onResponseexam: fffff", resp);
                         // Dismissed before parsing, so a malformed body still closes the dialog.
                         loadingDialog.dismiss();
@@ -285,17 +285,17 @@ public class LearnFragemnt extends Fragment {
      * numbers refresh after returning from practice.
      */
     private void loadTotal() {
-        HttpRequest.get("https://exam-service.example/app/answer/total")
-                .addHeaders("token", SpUtils.getString(getContext(), "token"))
-                .setPriority(RequestPriority.MEDIUM).build()
-                .getAsString(new ResponseCallback() {
+        AndroidNetworking.get("https://exam-service.example/app/answer/total")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError anError) {
+                    public void onError(ANError anError) {
                         ErrorHandler.handleNetworkError(getContext(), anError.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 response, String resp) {
+                    public void onResponse(Response response, String resp) {
                         Log.e("onResponsetotal: fffff", resp);
                         ResultBean bean = null;
                         try {
@@ -358,10 +358,10 @@ public class LearnFragemnt extends Fragment {
      * isPass is 2.
      */
     private void startExam() {
-        if (UserSession.Companion.getInstance().getExamCount() >= 2) {
-            new IosAlertDialog.IosAlertBuilder(getContext()).setSingleButton("考试机会已用完").setSingleButtonWithCallback(getResources().getString(R.string.ok)).create().show();
-        } else if (UserSession.Companion.getInstance().getIsPass() == 2) {
-            new IosAlertDialog.IosAlertBuilder(getContext()).setSingleButton("考试已通过").setSingleButtonWithCallback(getResources().getString(R.string.ok)).create().show();
+        if (UserSession.instance.getExamCount() >= 2) {
+            new IosAlertDialog.IosAlertBuilder(getContext()).setMessage("考试机会已用完").setSingleButton(getResources().getString(R.string.ok)).create().show();
+        } else if (UserSession.instance.getIsPass() == 2) {
+            new IosAlertDialog.IosAlertBuilder(getContext()).setMessage("考试已通过").setSingleButton(getResources().getString(R.string.ok)).create().show();
         } else {
             Intent intent = new Intent(getContext(), ExamDetailActivity.class);
             startActivity(intent);
@@ -375,7 +375,7 @@ public class LearnFragemnt extends Fragment {
         // The tip is rendered as HTML, so markup in the server text takes effect.
         IosAlertDialog.IosAlertBuilder alertDialog = new IosAlertDialog.IosAlertBuilder(getContext());
         alertDialog.setTitle("提示");
-        alertDialog.setHtmlMessage(tip).setSingleButtonWithCallback(getResources().getString(R.string.sure)).create().show();
+        alertDialog.setHtmlMessage(tip).setSingleButton(getResources().getString(R.string.sure)).create().show();
     }
 
 

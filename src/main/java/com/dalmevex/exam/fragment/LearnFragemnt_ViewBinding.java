@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns LearnFragemnt's bound fields from the root view and routes clicks to its handler
@@ -62,144 +62,144 @@ public class LearnFragemnt_ViewBinding implements Unbinder {
     // Reused for every click-bound lookup. Each reassignment must come before its
     // setOnClickListener call, or the listener lands on the wrong view.
     View view;
-    // The quoted text names the field or method tied to this id when passed to ViewFinder.
-    target.lv_weirz = ViewFinder.findViewAsType(source, R.id.lv_weirz, "field 'lv_weirz'", LinearLayout.class);
-    target.rv_applying = ViewFinder.findViewAsType(source, R.id.rv_applying, "field 'rv_applying'", RelativeLayout.class);
-    target.lv_exam = ViewFinder.findViewAsType(source, R.id.lv_exam, "field 'lv_exam'", RelativeLayout.class);
-    target.rv_refuse = ViewFinder.findViewAsType(source, R.id.rv_refuse, "field 'rv_refuse'", LinearLayout.class);
-    target.tv_exam_name = ViewFinder.findViewAsType(source, R.id.tv_exam_name, "field 'tv_exam_name'", TextView.class);
-    target.tv_title = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    // The quoted text names the field or method tied to this id when passed to Utils.
+    target.lv_weirz = Utils.findRequiredViewAsType(source, R.id.lv_weirz, "field 'lv_weirz'", LinearLayout.class);
+    target.rv_applying = Utils.findRequiredViewAsType(source, R.id.rv_applying, "field 'rv_applying'", RelativeLayout.class);
+    target.lv_exam = Utils.findRequiredViewAsType(source, R.id.lv_exam, "field 'lv_exam'", RelativeLayout.class);
+    target.rv_refuse = Utils.findRequiredViewAsType(source, R.id.rv_refuse, "field 'rv_refuse'", LinearLayout.class);
+    target.tv_exam_name = Utils.findRequiredViewAsType(source, R.id.tv_exam_name, "field 'tv_exam_name'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     // Views that are both a field and a click target are looked up once and then cast. The field
     // and the listener therefore share one instance.
-    view = ViewFinder.findView(source, R.id.tv_torz, "field 'tv_torz' and method 'onRzClick'");
-    target.tv_torz = ViewFinder.castView(view, R.id.tv_torz, "field 'tv_torz'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_torz, "field 'tv_torz' and method 'onRzClick'");
+    target.tv_torz = Utils.castView(view, R.id.tv_torz, "field 'tv_torz'", TextView.class);
     torzView = view;
     // Each listener calls the captured constructor parameter, not the target field.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRzClick(p0);
       }
     });
-    target.tv_reason = ViewFinder.findViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
-    target.rv_noexam = ViewFinder.findViewAsType(source, R.id.rv_noexam, "field 'rv_noexam'", RelativeLayout.class);
-    target.tv_major = ViewFinder.findViewAsType(source, R.id.tv_major, "field 'tv_major'", TextView.class);
-    target.lv_noapply = ViewFinder.findViewAsType(source, R.id.lv_noapply, "field 'lv_noapply'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.practice_test, "field 'practice_test' and method 'onPTClick'");
-    target.practice_test = ViewFinder.castView(view, R.id.practice_test, "field 'practice_test'", LinearLayout.class);
+    target.tv_reason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tv_reason'", TextView.class);
+    target.rv_noexam = Utils.findRequiredViewAsType(source, R.id.rv_noexam, "field 'rv_noexam'", RelativeLayout.class);
+    target.tv_major = Utils.findRequiredViewAsType(source, R.id.tv_major, "field 'tv_major'", TextView.class);
+    target.lv_noapply = Utils.findRequiredViewAsType(source, R.id.lv_noapply, "field 'lv_noapply'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.practice_test, "field 'practice_test' and method 'onPTClick'");
+    target.practice_test = Utils.castView(view, R.id.practice_test, "field 'practice_test'", LinearLayout.class);
     practiceTestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPTClick(p0);
       }
     });
-    target.lv_content = ViewFinder.findViewAsType(source, R.id.lv_content, "field 'lv_content'", LinearLayout.class);
-    target.lv_nostart = ViewFinder.findViewAsType(source, R.id.lv_nostart, "field 'lv_nostart'", LinearLayout.class);
-    target.lv_start = ViewFinder.findViewAsType(source, R.id.lv_start, "field 'lv_start'", LinearLayout.class);
-    target.lv_finish = ViewFinder.findViewAsType(source, R.id.lv_finish, "field 'lv_finish'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.image_text, "field 'image_text' and method 'onITClick'");
-    target.image_text = ViewFinder.castView(view, R.id.image_text, "field 'image_text'", LinearLayout.class);
+    target.lv_content = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lv_content'", LinearLayout.class);
+    target.lv_nostart = Utils.findRequiredViewAsType(source, R.id.lv_nostart, "field 'lv_nostart'", LinearLayout.class);
+    target.lv_start = Utils.findRequiredViewAsType(source, R.id.lv_start, "field 'lv_start'", LinearLayout.class);
+    target.lv_finish = Utils.findRequiredViewAsType(source, R.id.lv_finish, "field 'lv_finish'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.image_text, "field 'image_text' and method 'onITClick'");
+    target.image_text = Utils.castView(view, R.id.image_text, "field 'image_text'", LinearLayout.class);
     imageTextView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onITClick(p0);
       }
     });
-    target.tv_days = ViewFinder.findViewAsType(source, R.id.tv_days, "field 'tv_days'", TextView.class);
-    target.tv_exam_time = ViewFinder.findViewAsType(source, R.id.tv_exam_time, "field 'tv_exam_time'", TextView.class);
-    view = ViewFinder.findView(source, R.id.tv_apply, "field 'tv_apply' and method 'onApplysClick'");
-    target.tv_apply = ViewFinder.castView(view, R.id.tv_apply, "field 'tv_apply'", TextView.class);
+    target.tv_days = Utils.findRequiredViewAsType(source, R.id.tv_days, "field 'tv_days'", TextView.class);
+    target.tv_exam_time = Utils.findRequiredViewAsType(source, R.id.tv_exam_time, "field 'tv_exam_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tv_apply' and method 'onApplysClick'");
+    target.tv_apply = Utils.castView(view, R.id.tv_apply, "field 'tv_apply'", TextView.class);
     applyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onApplysClick(p0);
       }
     });
-    target.tv_hours = ViewFinder.findViewAsType(source, R.id.tv_hours, "field 'tv_hours'", TextView.class);
-    target.tv_accuracy = ViewFinder.findViewAsType(source, R.id.tv_accuracy, "field 'tv_accuracy'", TextView.class);
-    target.tv_grasp = ViewFinder.findViewAsType(source, R.id.tv_grasp, "field 'tv_grasp'", TextView.class);
-    target.tv_answerCount = ViewFinder.findViewAsType(source, R.id.tv_answerCount, "field 'tv_answerCount'", TextView.class);
-    target.tv_totalQuestionCount = ViewFinder.findViewAsType(source, R.id.tv_totalQuestionCount, "field 'tv_totalQuestionCount'", TextView.class);
-    target.broadcast_now = ViewFinder.findViewAsType(source, R.id.broadcast_now, "field 'broadcast_now'", TextView.class);
-    target.tv_totalAnswerDuration = ViewFinder.findViewAsType(source, R.id.tv_totalAnswerDuration, "field 'tv_totalAnswerDuration'", TextView.class);
-    target.recycle_qbs = ViewFinder.findViewAsType(source, R.id.recycle_qbs, "field 'recycle_qbs'", RecyclerView.class);
-    view = ViewFinder.findView(source, R.id.video, "field 'video' and method 'onVideoClick'");
-    target.video = ViewFinder.castView(view, R.id.video, "field 'video'", LinearLayout.class);
+    target.tv_hours = Utils.findRequiredViewAsType(source, R.id.tv_hours, "field 'tv_hours'", TextView.class);
+    target.tv_accuracy = Utils.findRequiredViewAsType(source, R.id.tv_accuracy, "field 'tv_accuracy'", TextView.class);
+    target.tv_grasp = Utils.findRequiredViewAsType(source, R.id.tv_grasp, "field 'tv_grasp'", TextView.class);
+    target.tv_answerCount = Utils.findRequiredViewAsType(source, R.id.tv_answerCount, "field 'tv_answerCount'", TextView.class);
+    target.tv_totalQuestionCount = Utils.findRequiredViewAsType(source, R.id.tv_totalQuestionCount, "field 'tv_totalQuestionCount'", TextView.class);
+    target.broadcast_now = Utils.findRequiredViewAsType(source, R.id.broadcast_now, "field 'broadcast_now'", TextView.class);
+    target.tv_totalAnswerDuration = Utils.findRequiredViewAsType(source, R.id.tv_totalAnswerDuration, "field 'tv_totalAnswerDuration'", TextView.class);
+    target.recycle_qbs = Utils.findRequiredViewAsType(source, R.id.recycle_qbs, "field 'recycle_qbs'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.video, "field 'video' and method 'onVideoClick'");
+    target.video = Utils.castView(view, R.id.video, "field 'video'", LinearLayout.class);
     videoView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onVideoClick(p0);
       }
     });
-    target.broadcast_view = ViewFinder.findViewAsType(source, R.id.broadcast_view, "field 'broadcast_view'", LinearLayout.class);
+    target.broadcast_view = Utils.findRequiredViewAsType(source, R.id.broadcast_view, "field 'broadcast_view'", LinearLayout.class);
     // learn_tip is cast to ImageView; the other click targets here are a TextView or LinearLayout.
-    view = ViewFinder.findView(source, R.id.learn_tip, "field 'learn_tip' and method 'onTipClick'");
-    target.learn_tip = ViewFinder.castView(view, R.id.learn_tip, "field 'learn_tip'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.learn_tip, "field 'learn_tip' and method 'onTipClick'");
+    target.learn_tip = Utils.castView(view, R.id.learn_tip, "field 'learn_tip'", ImageView.class);
     learnTipView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTipClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.broadcast, "field 'broadcast' and method 'onBroadCastClick'");
-    target.broadcast = ViewFinder.castView(view, R.id.broadcast, "field 'broadcast'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.broadcast, "field 'broadcast' and method 'onBroadCastClick'");
+    target.broadcast = Utils.castView(view, R.id.broadcast, "field 'broadcast'", LinearLayout.class);
     broadcastView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBroadCastClick(p0);
       }
     });
-    target.tv_zhanbi = ViewFinder.findViewAsType(source, R.id.tv_zhanbi, "field 'tv_zhanbi'", TextView.class);
+    target.tv_zhanbi = Utils.findRequiredViewAsType(source, R.id.tv_zhanbi, "field 'tv_zhanbi'", TextView.class);
     // From here on the views are only click targets, so no field on the fragment refers to them.
-    view = ViewFinder.findView(source, R.id.tv_detail, "method 'onDetailClick'");
+    view = Utils.findRequiredView(source, R.id.tv_detail, "method 'onDetailClick'");
     detailView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDetailClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.lv_exam_start, "method 'onExamClick'");
+    view = Utils.findRequiredView(source, R.id.lv_exam_start, "method 'onExamClick'");
     examStartView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onExamClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_att, "method 'onAttClick'");
+    view = Utils.findRequiredView(source, R.id.tv_att, "method 'onAttClick'");
     attView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAttClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.iv_qunl, "method 'onQunlClick'");
+    view = Utils.findRequiredView(source, R.id.iv_qunl, "method 'onQunlClick'");
     qunlView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onQunlClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_noapply, "method 'onApplyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_noapply, "method 'onApplyClick'");
     noApplyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onApplyClick(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_reshiming, "method 'onReRzClick'");
+    view = Utils.findRequiredView(source, R.id.tv_reshiming, "method 'onReRzClick'");
     reshimingView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onReRzClick(p0);

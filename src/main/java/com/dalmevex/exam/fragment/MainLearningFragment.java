@@ -30,25 +30,25 @@ import com.youth.banner.Banner;
 
 import app.adapter.ExamAdapter;
 
-import bannerlistener.BannerClickListener;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.HttpRequest;
-import networkcommon.RequestPriority;
-import networkerror.RequestError;
-import networkinterfaces.ResponseCallback;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import transformer.Transformer;
+import com.youth.banner.Transformer;
 
 import app.util.RoundImageLoader;
 import app.util.GsonUtils;
 import app.util.SpUtils;
 import app.util.ErrorHandler;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 /**
  * Home screen for learning. It shows a banner and three "hot exam" sections keyed by majorType 0,
@@ -111,20 +111,20 @@ public class MainLearningFragment extends Fragment {
     private void loadBanners() {
         // Sends the stored token as a header. When the body cannot be parsed, the response is
         // dropped with no message and the banner keeps whatever it showed before.
-        HttpRequest.get("https://lhkp.sdhlxh.com/app/news/banner/banners")
-                .addHeader("token", SpUtils.getString2(getContext(), "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://lhkp.sdhlxh.com/app/news/banner/banners")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         // 请求失败
                         ErrorHandler.handleNetworkError(getContext(), requestError.getErrorDetail());
 
                     }
 
                     @Override
-                    public void onResponse(c0_2 response, String s) {
+                    public void onResponse(Response response, String s) {
 
                         // Stays null if parsing throws, and the null check below then skips all
                         // handling.
@@ -152,8 +152,8 @@ public class MainLearningFragment extends Fragment {
                                             images.add(bannerList.get(i).getSlideshowUrl());
                                         }
                                     }
-                                    mainBanner.x(images); // 设置图片集合
-                                    mainBanner.C();
+                                    mainBanner.setImages(images); // 设置图片集合
+                                    mainBanner.start();
                                 }
                             } else {
                                 // API返回错误
@@ -167,20 +167,20 @@ public class MainLearningFragment extends Fragment {
     //加载高频考试
     private void loadHotExams(final int majorType) {
         // 加载考试数据
-        HttpRequest.get("https://lhkp.sdhlxh.com/app/exam/exam/can-enroll-exams")
-                .addHeader("token", SpUtils.getString2(getContext(), "token"))
+        AndroidNetworking.get("https://lhkp.sdhlxh.com/app/exam/exam/can-enroll-exams")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
                 .addQueryParameter("majorType", majorType+"")//0专科  1专项， 2 专题
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         // 请求失败
                         ErrorHandler.handleNetworkError(getContext(), requestError.getErrorDetail());
                     }
 
                     @Override
-                    public void onResponse(c0_2 response, String s) {
+                    public void onResponse(Response response, String s) {
                         ResultBean resultBean = null;
                         try {
                             resultBean = GsonUtils.parseResultBean(s);
@@ -292,7 +292,7 @@ public class MainLearningFragment extends Fragment {
                                         // anonymous subclass.
                                         hotZTRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()){
                                             @Override
-                                            public boolean k() {
+                                            public boolean canScrollVertically() {
                                                 return false;
                                             }
                                         });
@@ -363,22 +363,22 @@ public class MainLearningFragment extends Fragment {
      * Configures the banner once per view creation, before any data arrives.
      */
     private void initView() {
-        mainBanner.s(1);
+        mainBanner.setBannerStyle(1);
 
-        mainBanner.w(new RoundImageLoader()); //設置圖片加載器
+        mainBanner.setImageLoader(new RoundImageLoader()); //設置圖片加載器
 
-        mainBanner.r(Transformer.Default); //設置切換動畫
+        mainBanner.setBannerAnimation(Transformer.Default); //設置切換動畫
 
-        mainBanner.q(true); //自动轮播
+        mainBanner.isAutoPlay(true); //自动轮播
 
-        mainBanner.v(5000); //设置轮播延时时间
+        mainBanner.setDelayTime(5000); //设置轮播延时时间
 
-        mainBanner.y(6);
+        mainBanner.setIndicatorGravity(6);
 
         //圖片點擊監聽
-        mainBanner.z(new BannerClickListener() {
+        mainBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onBannerClick(int i) {
+            public void OnBannerClick(int i) {
                 if(bannerList.get(i).getType() == 0) {
                     Intent intent = new Intent(getContext(), HotExamListActivity.class);
                     intent.putExtra("majorType", bannerList.get(i).getMajorType());

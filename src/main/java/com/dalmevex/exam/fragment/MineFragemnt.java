@@ -1,5 +1,7 @@
 package com.dalmevex.exam.fragment;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
@@ -41,18 +43,18 @@ import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.MessageNUM;
 import com.dalmevex.exam.entity.UserBean;
 
-import session.UserSession;
+import data.UserSession;
 
-import networkerror.RequestError;
+import com.androidnetworking.error.ANError;
 
 import app.util.GsonUtils;
-import util.SpUtils;
+import app.util.SpUtils;
 
-import networkcallback.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class MineFragemnt extends Fragment {
 
@@ -163,13 +165,13 @@ public class MineFragemnt extends Fragment {
     }
 
     private void loadMessageCount() {
-        network.HttpRequest.get("https://exam-server.example/app/message/browse")
-                .addHeader("token", SpUtils.getString(getContext(), "token"))
-                .setPriority(networkcommon.RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-server.example/app/message/browse")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onResponse(c0_2 response, String body) {
+                    public void onResponse(Response response, String body) {
                         ResultBean resultBean = null;
 
                         try {
@@ -190,7 +192,7 @@ public class MineFragemnt extends Fragment {
                     }
 
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
 
                     }
                 });
@@ -233,13 +235,13 @@ public class MineFragemnt extends Fragment {
     }
 
     private void loadUserInfo(){
-        network.HttpRequest.get("https://exam-server.example/app/user")
-                .addHeader("token", SpUtils.getString(getContext(), "token"))
-                .setPriority(networkcommon.RequestPriority.MEDIUM)
+        AndroidNetworking.get("https://exam-server.example/app/user")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsResponseAndString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onResponse(c0_2 response, String body) {
+                    public void onResponse(Response response, String body) {
                         ResultBean resultBean = null;
 
                         try {
@@ -253,11 +255,11 @@ public class MineFragemnt extends Fragment {
                             if (userBean != null){
                                 UserSession.currentUser = userBean;
                                 if (userBean.getAvatarUrl() != null){
-                                    ImageLoader.with(getActivity())
+                                    Glide.with(getActivity())
                                             .load(userBean.getAvatarUrl())
                                             .into(user_picture);
                                 }else if (userBean.getPictureUrl() != null){
-                                    ImageLoader.with(getActivity())
+                                    Glide.with(getActivity())
                                             .load(userBean.getPictureUrl())
                                             .into(user_picture);
                                 }
@@ -299,7 +301,7 @@ public class MineFragemnt extends Fragment {
                     }
 
                     @Override
-                    public void onError(RequestError error) {
+                    public void onError(ANError error) {
 
                     }
                 });

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dalmevex.exam.R;
 
-import bindingutil.ClickListener;
-import bindingutil.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MineFragemnt_ViewBinding implements Unbinder {
   private MineFragemnt target;
@@ -49,116 +49,116 @@ public class MineFragemnt_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.user_picture = ViewFinder.findRequiredViewAsType(source, R.id.user_picture, "field 'user_picture'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.user_message, "field 'user_message' and method 'onClick'");
-    target.user_message = ViewFinder.castView(view, R.id.user_message, "field 'user_message'", TextView.class);
+    target.user_picture = Utils.findRequiredViewAsType(source, R.id.user_picture, "field 'user_picture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_message, "field 'user_message' and method 'onClick'");
+    target.user_message = Utils.castView(view, R.id.user_message, "field 'user_message'", TextView.class);
     userMessageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.user_name = ViewFinder.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
-    target.user_hospital = ViewFinder.findRequiredViewAsType(source, R.id.user_hospital, "field 'user_hospital'", TextView.class);
-    target.message_num = ViewFinder.findRequiredViewAsType(source, R.id.message_num, "field 'message_num'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.nurse_change_work, "field 'nurse_change_work' and method 'onClick'");
-    target.nurse_change_work = ViewFinder.castView(view, R.id.nurse_change_work, "field 'nurse_change_work'", FrameLayout.class);
+    target.user_name = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'user_name'", TextView.class);
+    target.user_hospital = Utils.findRequiredViewAsType(source, R.id.user_hospital, "field 'user_hospital'", TextView.class);
+    target.message_num = Utils.findRequiredViewAsType(source, R.id.message_num, "field 'message_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.nurse_change_work, "field 'nurse_change_work' and method 'onClick'");
+    target.nurse_change_work = Utils.castView(view, R.id.nurse_change_work, "field 'nurse_change_work'", FrameLayout.class);
     nurseChangeWorkView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.auth_status = ViewFinder.findRequiredViewAsType(source, R.id.auth_status, "field 'auth_status'", TextView.class);
-    target.anth_next = ViewFinder.findRequiredViewAsType(source, R.id.anth_next, "field 'anth_next'", ImageView.class);
-    target.auth_success = ViewFinder.findRequiredViewAsType(source, R.id.auth_success, "field 'auth_success'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.feedback, "field 'feedback' and method 'onClick'");
-    target.feedback = ViewFinder.castView(view, R.id.feedback, "field 'feedback'", FrameLayout.class);
+    target.auth_status = Utils.findRequiredViewAsType(source, R.id.auth_status, "field 'auth_status'", TextView.class);
+    target.anth_next = Utils.findRequiredViewAsType(source, R.id.anth_next, "field 'anth_next'", ImageView.class);
+    target.auth_success = Utils.findRequiredViewAsType(source, R.id.auth_success, "field 'auth_success'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.feedback, "field 'feedback' and method 'onClick'");
+    target.feedback = Utils.castView(view, R.id.feedback, "field 'feedback'", FrameLayout.class);
     feedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.kefu, "field 'kefu' and method 'onClick'");
-    target.kefu = ViewFinder.castView(view, R.id.kefu, "field 'kefu'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.kefu, "field 'kefu' and method 'onClick'");
+    target.kefu = Utils.castView(view, R.id.kefu, "field 'kefu'", FrameLayout.class);
     kefuView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.exam_record_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.exam_record_view, "method 'onClick'");
     examRecordView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.questions_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.questions_view, "method 'onClick'");
     questionsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.set_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.set_view, "method 'onClick'");
     setView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.collection_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.collection_view, "method 'onClick'");
     collectionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.message_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.message_view, "method 'onClick'");
     messageView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.work_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.work_view, "method 'onClick'");
     workView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.invoice_view, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.invoice_view, "method 'onClick'");
     invoiceView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.nurse_pay_his, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.nurse_pay_his, "method 'onClick'");
     nursePayHisView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.auth_real, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.auth_real, "method 'onClick'");
     authRealView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);

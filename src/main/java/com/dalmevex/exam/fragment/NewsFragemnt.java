@@ -31,11 +31,11 @@ import com.dalmevex.exam.entity.NewsDetail;
 import com.dalmevex.exam.entity.NewsTitleBean;
 import com.youth.banner.Banner;
 
-import network.HttpRequest;
-import request.ApiRequest;
-import request.RequestPriority;
-import error.RequestError;
-import callback.ResponseCallback;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
 import app.adapter.NewsAdapter;
 import app.adapter.NewsTitleAdapter;
@@ -43,7 +43,7 @@ import app.adapter.NewsTitleAdapter;
 import in.srain.cube.views.ptr.PtrClassicDefaultFooter;
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +53,10 @@ import app.util.GsonUtils;
 import app.util.RoundImageLoader;
 import app.util.SpUtils;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
-import config.BannerConstants;
-import listener.BannerClickListener;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * 资讯
@@ -91,21 +91,21 @@ public class NewsFragemnt extends Fragment {
     private int currentPage = 1;
 
     private void loadBanners() {
-        attachToken(HttpRequest.get("https://exam-server.example/app/news/banner/banners"))
+        attachToken(AndroidNetworking.get("https://exam-server.example/app/news/banner/banners"))
                 .addQueryParameter("modelType", "0")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
-                        ErrorHandler.showError(getContext(), error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(getContext(), error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 okHttpResponse, String response) {
+                    public void onResponse(Response okHttpResponse, String response) {
                         ResultBean resBean = null;
                         try {
-                            resBean = GsonUtils.parseResult(response);
+                            resBean = GsonUtils.parseResultBean(response);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -115,7 +115,7 @@ public class NewsFragemnt extends Fragment {
                                 // null, leaving the list empty.
                                 banners.clear();
                                 if (resBean.getData() != null) {
-                                    banners.addAll(GsonUtils.parseBannerList(resBean.getData().toString()));
+                                    banners.addAll(GsonUtils.parseBannerBeanList(resBean.getData().toString()));
                                     // Image URLs are added in the same order as banners, so the
                                     // click position indexes banners directly.
                                     List list = new ArrayList();
@@ -124,11 +124,11 @@ public class NewsFragemnt extends Fragment {
                                             list.add(banners.get(i).getSlideshowUrl());
                                         }
                                     }
-                                    new_banner.x(list);
-                                    new_banner.C();
+                                    new_banner.setImages(list);
+                                    new_banner.start();
                                 }
                             } else {
-                                ErrorHandler.showResultError(getContext(), resBean.getMessage(), resBean.getCode());
+                                ErrorHandler.handleApiError(getContext(), resBean.getMessage(), resBean.getCode());
                             }
                         }
                     }
@@ -137,28 +137,28 @@ public class NewsFragemnt extends Fragment {
 
     private void loadNews() {
         Log.e("resBean3", "eee" + currentPage);
-        attachToken(HttpRequest.get("https://exam-server.example/app/news/newss"))
+        attachToken(AndroidNetworking.get("https://exam-server.example/app/news/newss"))
                 .addQueryParameter("ncId", "" + categoryId)
                 .addQueryParameter("pageSize", "" + pageSize)
                 .addQueryParameter("currentPage", "" + currentPage)
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
-                        ErrorHandler.showError(getContext(), error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(getContext(), error.getErrorDetail());
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
 
                     @Override
-                    public void onSuccess(c0_2 okHttpResponse, String response) {
+                    public void onResponse(Response okHttpResponse, String response) {
                         // If parsing fails, resBean stays null and the reply is dropped without
                         // any message.
                         ResultBean resBean = null;
                         try {
-                            resBean = GsonUtils.parseResult(response);
+                            resBean = GsonUtils.parseResultBean(response);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -191,9 +191,9 @@ public class NewsFragemnt extends Fragment {
                                     // counts the appended items. For example, 10 existing items
                                     // plus 10 new ones give a start of 9 and a count of 10.
                                     if (currentPage == 1 || lastIndex >= newsDetails.size()) {
-                                        newsAdapter.g();
+                                        newsAdapter.notifyDataSetChanged();
                                     } else {
-                                        newsAdapter.i(lastIndex - 1, newsDetails.size() - lastIndex);
+                                        newsAdapter.notifyItemRangeInserted(lastIndex - 1, newsDetails.size() - lastIndex);
 
                                     }
 
@@ -213,34 +213,34 @@ public class NewsFragemnt extends Fragment {
                                 }
 
                             } else {
-                                ErrorHandler.showResultError(getContext(), resBean.getMessage(), resBean.getCode());
+                                ErrorHandler.handleApiError(getContext(), resBean.getMessage(), resBean.getCode());
                             }
                         }
                         // This runs after every success, including a parse failure or a non-200
                         // code, matching the failure path.
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
                 });
     }
 
     private void loadCategories() {
-        attachToken(HttpRequest.get("https://exam-server.example/app/news/category/categorys"))
+        attachToken(AndroidNetworking.get("https://exam-server.example/app/news/category/categorys"))
                 .addQueryParameter("modelType", "0")
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .getAsString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onFailure(RequestError error) {
-                        ErrorHandler.showError(getContext(), error.getErrorDetail());
+                    public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(getContext(), error.getErrorDetail());
                     }
 
                     @Override
-                    public void onSuccess(c0_2 okHttpResponse, String response) {
+                    public void onResponse(Response okHttpResponse, String response) {
                         ResultBean resBean = null;
                         try {
-                            resBean = GsonUtils.parseResult(response);
+                            resBean = GsonUtils.parseResultBean(response);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -273,7 +273,7 @@ public class NewsFragemnt extends Fragment {
 
                                 }
                             } else {
-                                ErrorHandler.showResultError(getContext(), resBean.getMessage(), resBean.getCode());
+                                ErrorHandler.handleApiError(getContext(), resBean.getMessage(), resBean.getCode());
                             }
                         }
                     }
@@ -281,15 +281,15 @@ public class NewsFragemnt extends Fragment {
     }
 
     private void initView() {
-        new_banner.s(1);
-        new_banner.w(new RoundImageLoader());
-        new_banner.r(BannerConstants.DEFAULT_POSITION);
-        new_banner.q(true);
-        new_banner.v(5000);
-        new_banner.y(6);
-        new_banner.z(new BannerClickListener() {
+        new_banner.setBannerStyle(1);
+        new_banner.setImageLoader(new RoundImageLoader());
+        new_banner.setBannerAnimation(Transformer.Default);
+        new_banner.isAutoPlay(true);
+        new_banner.setDelayTime(5000);
+        new_banner.setIndicatorGravity(6);
+        new_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void onBannerClick(int position) {
+            public void OnBannerClick(int position) {
                 // Banner type 0 opens the hot exam list. Type 1 opens the exam list when an exam
                 // is attached and has no apply record, and otherwise opens learning. Any other
                 // type does nothing.
@@ -320,7 +320,7 @@ public class NewsFragemnt extends Fragment {
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         title_list.setLayoutManager(linearLayoutManager1);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rootView.getContext());
-        linearLayoutManager.v2(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         newslist.setLayoutManager(linearLayoutManager);
         initPtrFrame();
         // This must be created here, before any load completes, because loadNews updates
@@ -330,12 +330,12 @@ public class NewsFragemnt extends Fragment {
     }
 
     // Attaches the stored token to the request when one is saved
-    private ApiRequest.Builder attachToken(final ApiRequest.Builder builder) {
+    private ANRequest.GetRequestBuilder attachToken(final ANRequest.GetRequestBuilder builder) {
         String token = SpUtils.getString2(getContext(), "token");
         // The header is skipped for a missing or empty token and for the literal text "null" in
         // any case.
         if (token != null && token.length() > 0 && !"null".equalsIgnoreCase(token)) {
-            builder.addHeader("token", token);
+            builder.addHeaders("token", token);
         }
         return builder;
     }
@@ -343,16 +343,16 @@ public class NewsFragemnt extends Fragment {
     private void initPtrFrame() {
         PtrClassicDefaultHeader ptrClassicDefaultHeader_u = new PtrClassicDefaultHeader(getContext());
         ptrframe_layout.setHeaderView(ptrClassicDefaultHeader_u);
-        ptrframe_layout.f(ptrClassicDefaultHeader_u);
+        ptrframe_layout.addPtrUIHandler(ptrClassicDefaultHeader_u);
 
         PtrClassicDefaultFooter ptrClassicDefaultHeader_d = new PtrClassicDefaultFooter(getContext());
 
         ptrframe_layout.setFooterView(ptrClassicDefaultHeader_d);
-        ptrframe_layout.f(ptrClassicDefaultHeader_d);
-        ptrframe_layout.setPtrHandler(new a_2() {
+        ptrframe_layout.addPtrUIHandler(ptrClassicDefaultHeader_d);
+        ptrframe_layout.setPtrHandler(new PtrDefaultHandler2() {
             // Loads the next page after a short delay
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // The page only advances when some news is already loaded. With an empty list, no
                 // request is sent.
                 ptrframe_layout.postDelayed(new Runnable() {
@@ -369,7 +369,7 @@ public class NewsFragemnt extends Fragment {
 
             // Reloads from the first page
             @Override
-            public void b(final PtrFrameLayout frame) {
+            public void onRefreshBegin(final PtrFrameLayout frame) {
                 // A refresh also restores the default size, since loadNews overwrites pageSize
                 // from each reply.
                 pageSize = 10;
@@ -377,7 +377,7 @@ public class NewsFragemnt extends Fragment {
                 loadNews();
             }
         });
-        ptrframe_layout.setMode(PtrFrameLayout.e_2.BOTH);
+        ptrframe_layout.setMode(PtrFrameLayout.Mode.BOTH);
     }
 
     @NonNull
@@ -385,7 +385,7 @@ public class NewsFragemnt extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_news, container, false);
         // Binding must come before initView, which uses the bound views.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView();
         // Banners and categories load independently. News is loaded only once the categories reply
         // picks a category.

@@ -1,5 +1,11 @@
 package com.dalmevex.exam.fragment;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
+import com.youth.banner.listener.OnBannerListener;
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +46,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.a_2;
+import com.androidnetworking.error.ANError;
 
 import app.util.RoundImageLoader;
 import app.util.GsonUtils;
@@ -49,7 +55,7 @@ import app.util.ErrorHandler;
 
 import okhttp3.Response;
 
-import x6.b_2;
+import com.youth.banner.Transformer;
 
 /**
  * Notices screen: a banner carousel, a horizontal category strip, and a paged news list with
@@ -91,18 +97,18 @@ public class NotificationFragemnt extends Fragment {
      * carries no data.
      */
     private void loadBanners() {
-        addToken(g1.a_2.c("https://api.exam-news.example/app/news/banner/banners"))
-                .q("modelType", "1")
-                .x(i1.e_2.MEDIUM)
-                .r()
-                .s(new n1.l_2() {
+        addToken(AndroidNetworking.get("https://api.exam-news.example/app/news/banner/banners"))
+                .addQueryParameter("modelType", "1")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void a(a_2 requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(getContext(), requestError.getErrorDetail());
                     }
 
                     @Override
-                    public void b(Response response, String s) {
+                    public void onResponse(Response response, String s) {
                         ResultBean mg = null;
                         try {
                             mg = GsonUtils.parseResultBean(s);
@@ -123,8 +129,8 @@ public class NotificationFragemnt extends Fragment {
                                             list.add(banners.get(i).getSlideshowUrl());
                                         }
                                     }
-                                    new_banner.x(list);
-                                    new_banner.C();
+                                    new_banner.setImages(list);
+                                    new_banner.start();
                                 }
                             } else {
                                 ErrorHandler.handleApiError(getContext(), mg.getMessage(), mg.getCode());
@@ -139,23 +145,23 @@ public class NotificationFragemnt extends Fragment {
      * it.
      */
     private void loadNews() {
-        addToken(g1.a_2.c("https://api.exam-news.example/app/news/newss"))
-                .q("ncId", ncId + "")
-                .q("pageSize", pageSize + "")
-                .q("currentPage", currentPage + "")
-                .x(i1.e_2.MEDIUM)
-                .r()
-                .s(new n1.l_2() {
+        addToken(AndroidNetworking.get("https://api.exam-news.example/app/news/newss"))
+                .addQueryParameter("ncId", ncId + "")
+                .addQueryParameter("pageSize", pageSize + "")
+                .addQueryParameter("currentPage", currentPage + "")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void a(a_2 requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(getContext(), requestError.getErrorDetail());
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
 
                     @Override
-                    public void b(Response response, String s) {
+                    public void onResponse(Response response, String s) {
                         ResultBean mg = null;
                         try {
                             mg = GsonUtils.parseResultBean(s);
@@ -206,7 +212,7 @@ public class NotificationFragemnt extends Fragment {
                         // Reached on success, API error and unparsable body alike, matching the
                         // error callback, so the pull frame is handled on every outcome.
                         if (ptrframe_layout != null) {
-                            ptrframe_layout.A();
+                            ptrframe_layout.refreshComplete();
                         }
                     }
                 });
@@ -218,18 +224,18 @@ public class NotificationFragemnt extends Fragment {
      * or empty category list sends no news request at all.
      */
     private void loadCategories() {
-        addToken(g1.a_2.c("https://api.exam-news.example/app/news/category/categorys"))
-                .q("modelType", "1")
-                .x(i1.e_2.MEDIUM)
-                .r()
-                .s(new n1.l_2() {
+        addToken(AndroidNetworking.get("https://api.exam-news.example/app/news/category/categorys"))
+                .addQueryParameter("modelType", "1")
+                .setPriority(Priority.MEDIUM)
+                .build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void a(a_2 requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(getContext(), requestError.getErrorDetail());
                     }
 
                     @Override
-                    public void b(Response response, String s) {
+                    public void onResponse(Response response, String s) {
                         ResultBean mg = null;
                         try {
                             mg = GsonUtils.parseResultBean(s);
@@ -272,15 +278,15 @@ public class NotificationFragemnt extends Fragment {
      * because every view used here is a bound field.
      */
     private void initView() {
-        new_banner.s(1);
-        new_banner.w(new RoundImageLoader());
-        new_banner.r(b_2.g);
-        new_banner.q(true);
-        new_banner.v(5000);
-        new_banner.y(6);
-        new_banner.z(new y6.b_2() {
+        new_banner.setBannerStyle(1);
+        new_banner.setImageLoader(new RoundImageLoader());
+        new_banner.setBannerAnimation(Transformer.Default);
+        new_banner.isAutoPlay(true);
+        new_banner.setDelayTime(5000);
+        new_banner.setIndicatorGravity(6);
+        new_banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // Type 0 opens the hot exam list. Type 1 opens the exam specialty list when an
                 // exam is present without an application, and the learning screen otherwise. Any
                 // other type does nothing.
@@ -311,11 +317,11 @@ public class NotificationFragemnt extends Fragment {
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(rootView.getContext());
-        manager.v2(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         title_list.setLayoutManager(manager);
 
         LinearLayoutManager managers = new LinearLayoutManager(rootView.getContext());
-        managers.v2(RecyclerView.VERTICAL);
+        managers.setOrientation(RecyclerView.VERTICAL);
         newslist.setLayoutManager(managers);
         initPtrFrame();
     }
@@ -325,10 +331,10 @@ public class NotificationFragemnt extends Fragment {
      * letter case; otherwise the request goes out without it. Returns the same request so calls
      * can chain.
      */
-    private i1.a_2.j_2 addToken(i1.a_2.j_2 request) {
+    private ANRequest.GetRequestBuilder addToken(ANRequest.GetRequestBuilder request) {
         String token = SpUtils.getString2(getContext(), "token");
         if (token != null && token.length() > 0 && !"null".equalsIgnoreCase(token)) {
-            request.p("token", token);
+            request.addHeaders("token", token);
         }
         return request;
     }
@@ -338,16 +344,16 @@ public class NotificationFragemnt extends Fragment {
         // is registered with the frame.
         PtrClassicDefaultHeader defaultHeader = new PtrClassicDefaultHeader(getContext());
         ptrframe_layout.setHeaderView(defaultHeader);
-        ptrframe_layout.f(defaultHeader);
+        ptrframe_layout.addPtrUIHandler(defaultHeader);
 
         PtrClassicDefaultFooter defaultFooter = new PtrClassicDefaultFooter(getContext());
         ptrframe_layout.setFooterView(defaultFooter);
-        ptrframe_layout.f(defaultFooter);
+        ptrframe_layout.addPtrUIHandler(defaultFooter);
 
-        ptrframe_layout.setPtrHandler(new in.srain.cube.views.ptr.a_2() {
+        ptrframe_layout.setPtrHandler(new PtrDefaultHandler2() {
             // load more
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onLoadMoreBegin(PtrFrameLayout ptrFrameLayout) {
                 // Load-more waits 1000 ms before requesting the next page.
                 ptrframe_layout.postDelayed(new Runnable() {
                     @Override
@@ -365,7 +371,7 @@ public class NotificationFragemnt extends Fragment {
 
             // refresh
             @Override
-            public void b(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Refresh goes back to page 1, which makes loadNews clear the list before filling
                 // it.
                 pageSize = 10;
@@ -373,7 +379,7 @@ public class NotificationFragemnt extends Fragment {
                 loadNews();
             }
         });
-        ptrframe_layout.setMode(PtrFrameLayout.e_2.BOTH);
+        ptrframe_layout.setMode(PtrFrameLayout.Mode.BOTH);
     }
 
     @NonNull
@@ -381,7 +387,7 @@ public class NotificationFragemnt extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_notification, container, false);
         // Binding must come first; initView and the response callbacks use the bound views.
-        ButterKnife.b(this, rootView);
+        ButterKnife.bind(this, rootView);
         initView();
         loadBanners();
         // Besides the categories, this also starts the first news load through the default

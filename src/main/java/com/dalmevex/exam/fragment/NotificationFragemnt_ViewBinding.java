@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import com.dalmevex.exam.R;
 import com.youth.banner.Banner;
 
-import g0.c_2;
+import butterknife.internal.Utils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -30,12 +30,27 @@ public class NotificationFragemnt_ViewBinding implements Unbinder {
 
         // Each lookup names its field and expected view type, so a missing or mismatched view can
         // be reported by field name.
-        target.new_banner = c_2.c(source, R.id.noti_banner, "field 'new_banner'", Banner.class);
-        target.newslist = c_2.c(source, R.id.list, "field 'newslist'", RecyclerView.class);
-        target.title_list = c_2.c(source, R.id.noti_title_list, "field 'title_list'", RecyclerView.class);
-        target.ptrframe_layout = c_2.c(source, R.id.noti_ptrframe_layout, "field 'ptrframe_layout'", PtrFrameLayout.class);
-        target.noting = c_2.c(source, R.id.noting, "field 'noting'", LinearLayout.class);
-        target.date = c_2.c(source, R.id.date, "field 'date'", TextView.class);
-        target.image = c_2.c(source, R.id.image, "field 'image'", ImageView.class);
+        target.new_banner = Utils.findRequiredViewAsType(source, R.id.noti_banner, "field 'new_banner'", Banner.class);
+        target.newslist = Utils.findRequiredViewAsType(source, R.id.list, "field 'newslist'", RecyclerView.class);
+        target.title_list = Utils.findRequiredViewAsType(source, R.id.noti_title_list, "field 'title_list'", RecyclerView.class);
+        target.ptrframe_layout = Utils.findRequiredViewAsType(source, R.id.noti_ptrframe_layout, "field 'ptrframe_layout'", PtrFrameLayout.class);
+        target.noting = Utils.findRequiredViewAsType(source, R.id.noting, "field 'noting'", LinearLayout.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     }
+
+  @Override
+  public void unbind() {
+    NotificationFragemnt target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.new_banner = null;
+    target.newslist = null;
+    target.title_list = null;
+    target.ptrframe_layout = null;
+    target.noting = null;
+    target.date = null;
+    target.image = null;
+  }
 }

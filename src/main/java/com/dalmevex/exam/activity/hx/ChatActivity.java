@@ -16,7 +16,7 @@ import com.dalmevex.exam.activity.MainActivity;
 import app.ui.CustomChatFragment;
 import app.util.ChatMessageBuilder;
 
-import t3.c_2;
+import statusbar.StatusBarUtils;
 
 /**
  * Hosts a CustomChatFragment and hands it the launching intent's extras as arguments.
@@ -33,7 +33,7 @@ public class ChatActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hd_activity_chat);
-        c_2.c(this, getResources().getColor(R.color.app_bar_blue));
+        StatusBarUtils.setColor(this, getResources().getColor(R.color.app_bar_blue));
         instance = this;
         //获取im服务号并创建fragment
         Bundle bundle = getIntent().getExtras();
@@ -43,7 +43,7 @@ public class ChatActivity extends BaseActivity {
         chatFragment = new CustomChatFragment();
         //传入参数
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().i().b(R.id.container, chatFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
         handleExtraBundle();
     }
 

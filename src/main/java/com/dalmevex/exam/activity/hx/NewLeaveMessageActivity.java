@@ -287,11 +287,11 @@ public class NewLeaveMessageActivity extends BaseActivity implements View.OnClic
 	}
 
 	private void showSubmitFailDialog(){
-		FragmentTransaction ft = getSupportFragmentManager().i();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		// Looks up any earlier dialog under the same tag before a new one is shown with that tag.
 		Fragment prev = getSupportFragmentManager().findFragmentByTag("dialogFragment");
 		if (prev != null) {
-			ft.p(prev);
+			ft.remove(prev);
 
 		}
 		

@@ -39,15 +39,15 @@ import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import app.adapter.VideoAdapter;
 
-import imageload.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import netcommon.RequestPriority;
+import com.androidnetworking.common.Priority;
 
-import netcore.HttpRequest;
+import com.androidnetworking.AndroidNetworking;
 
-import neterror.RequestError;
+import com.androidnetworking.error.ANError;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -60,13 +60,13 @@ import statusbar.StatusBarUtils;
 
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
-import util.SpUtils;
-import util.ToastUtils;
+import app.util.SpUtils;
+import app.util.ToastUtils;
 import app.util.PermissionUtils;
 
-import netlistener.ResponseCallback;
+import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 
-import okhttp3.c0_2;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -339,15 +339,15 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
         videos = (ArrayList<Video>) getIntent().getSerializableExtra("list");
 
         if (logoUrl != null) {
-            ImageLoader.with(this).load(logoUrl)
-                    .apply(new ImageRequestOptions().placeholder(R.drawable.video_placeholder))
+            Glide.with(this).load(logoUrl)
+                    .apply(new RequestOptions().placeholder(R.drawable.video_placeholder))
                     .into(logo);
         }
         if (videos == null) {
             videos = new ArrayList<>();
         }
         layoutManager=new LinearLayoutManager(this);
-        layoutManager.v2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         list_view.setLayoutManager(layoutManager);
         // With no list the view waits for loadSectionVideos, which fills the list, sets up the
         // adapter and loads the video itself.
@@ -439,15 +439,15 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
             str += arId;
         }
 
-        HttpRequest.get(url)
-                .addHeader("token", SpUtils.getString(VideoCourseDetailActivity3.this, "token"))
+        AndroidNetworking.get(url)
+                .addHeaders("token", SpUtils.getString2(VideoCourseDetailActivity3.this, "token"))
                 .addQueryParameter("arId", str)
 
-                .setPriority(RequestPriority.MEDIUM)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .executeForString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         Log.e("onResponse: fff",requestError.getErrorBody());
                         ErrorHandler.handleNetworkError(VideoCourseDetailActivity3.this, requestError.getErrorDetail());
 
@@ -455,7 +455,7 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
 
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.O)
-                    public void onResponse(c0_2 httpResponse, String returnedData) {
+                    public void onResponse(Response httpResponse, String returnedData) {
                         ResultBean bean = null;
                         try {
                             bean = GsonUtils.parseResultBean(returnedData);
@@ -482,8 +482,8 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
                                 // when its "vcId" matches this video and it is above 0.
                                 if (currentVideo.getSchedule() != null && currentVideo.getSchedule().getLastSchedule() > 0) {
                                     final int next = currentVideo.getSchedule().getLastSchedule();
-                                    int s = SpUtils.getInt(VideoCourseDetailActivity3.this, "vcId", 0);
-                                    int p = SpUtils.getInt(VideoCourseDetailActivity3.this, "videoSchedule", 0);
+                                    int s = SpUtils.getInt2(VideoCourseDetailActivity3.this, "vcId", 0);
+                                    int p = SpUtils.getInt2(VideoCourseDetailActivity3.this, "videoSchedule", 0);
                                     int pro = next;
                                     if (s == currentVideo.getVcId() && p > 0) {
                                         pro = p;
@@ -532,18 +532,18 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
      */
     private void loadSectionVideos() {
         String url = "https://exam-api.example/app/course/video/section/" + sectionId;
-        HttpRequest.get(url)
-                .addHeader("token", SpUtils.getString(VideoCourseDetailActivity3.this, "token"))
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.get(url)
+                .addHeaders("token", SpUtils.getString2(VideoCourseDetailActivity3.this, "token"))
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .executeForString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                         ErrorHandler.handleNetworkError(VideoCourseDetailActivity3.this, requestError.getErrorDetail());
                     }
 
                     @Override
-                    public void onResponse(c0_2 httpResponse, String returnedData) {
+                    public void onResponse(Response httpResponse, String returnedData) {
                         ResultBean bean = null;
                         try {
                             bean = GsonUtils.parseResultBean(returnedData);
@@ -578,7 +578,7 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
                                         loadVideo(videos.get(currentIndex).getVcId(), 1, 0);
                                     }
                                 } else {
-                                    ToastUtils.showToast(VideoCourseDetailActivity3.this, "没有数据");
+                                    ToastUtils.showShort(VideoCourseDetailActivity3.this, "没有数据");
                                 }
                             } else {
                                 ErrorHandler.handleApiError(VideoCourseDetailActivity3.this, bean.getMessage(), bean.getCode());
@@ -645,18 +645,18 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
 
         // The response and any network error are ignored, so a failed report is dropped until the
         // next tick.
-        HttpRequest.post("https://exam-api.example/app/course/duration")
-                .addHeader("token", SpUtils.getString(VideoCourseDetailActivity3.this, "token"))
-                .addJsonBody(params)
-                .setPriority(RequestPriority.MEDIUM)
+        AndroidNetworking.post("https://exam-api.example/app/course/duration")
+                .addHeaders("token", SpUtils.getString2(VideoCourseDetailActivity3.this, "token"))
+                .addJSONObjectBody(params)
+                .setPriority(Priority.MEDIUM)
                 .build()
-                .executeForString(new ResponseCallback() {
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
                     @Override
-                    public void onError(RequestError requestError) {
+                    public void onError(ANError requestError) {
                     }
 
                     @Override
-                    public void onResponse(c0_2 httpResponse, String returnedData) {
+                    public void onResponse(Response httpResponse, String returnedData) {
                         ResultBean bean = null;
                         try {
                             bean = GsonUtils.parseResultBean(returnedData);
@@ -703,16 +703,16 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
      * screen, so the list scrolls by that child's top offset to bring it to the top.
      */
     public static void scrollToPosition(LinearLayoutManager mLinearLayoutManager, RecyclerView recyclerView, int position) {
-        int firstItem = mLinearLayoutManager.T1();
-        int lastItem = mLinearLayoutManager.W1();
+        int firstItem = mLinearLayoutManager.findFirstVisibleItemPosition();
+        int lastItem = mLinearLayoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
-            recyclerView.c1(position);
+            recyclerView.scrollToPosition(position);
         } else if (position <= lastItem) {
             // getChildAt counts from the first laid-out child, hence the offset by firstItem.
             int top = recyclerView.getChildAt(position - firstItem).getTop();
             recyclerView.scrollBy(0, top);
         } else {
-            recyclerView.c1(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import com.dalmevex.exam.R;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VideoCourseDetailActivity3_ViewBinding implements Unbinder {
     private VideoCourseDetailActivity3 target;
@@ -24,14 +24,14 @@ public class VideoCourseDetailActivity3_ViewBinding implements Unbinder {
     public VideoCourseDetailActivity3_ViewBinding(VideoCourseDetailActivity3 target, View source) {
         this.target = target;
 
-        target.fl_video = ViewFinder.findViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
-        target.mVideoView = ViewFinder.findViewAsType(source, R.id.video_view, "field 'mVideoView'", PLVideoTextureView.class);
-        target.LoadingView = ViewFinder.findViewAsType(source, R.id.LoadingView, "field 'LoadingView'", LinearLayout.class);
-        target.lv_content = ViewFinder.findViewAsType(source, R.id.lv_content, "field 'lv_content'", LinearLayout.class);
-        target.collect = ViewFinder.findViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
-        target.list_view = ViewFinder.findViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
-        target.collection = ViewFinder.findViewAsType(source, R.id.collection, "field 'collection'", Button.class);
-        target.logo = ViewFinder.findViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+        target.fl_video = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'fl_video'", FrameLayout.class);
+        target.mVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mVideoView'", PLVideoTextureView.class);
+        target.LoadingView = Utils.findRequiredViewAsType(source, R.id.LoadingView, "field 'LoadingView'", LinearLayout.class);
+        target.lv_content = Utils.findRequiredViewAsType(source, R.id.lv_content, "field 'lv_content'", LinearLayout.class);
+        target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", TextView.class);
+        target.list_view = Utils.findRequiredViewAsType(source, R.id.list, "field 'list_view'", RecyclerView.class);
+        target.collection = Utils.findRequiredViewAsType(source, R.id.collection, "field 'collection'", Button.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
     }
 
     @Override

@@ -1,0 +1,20 @@
+/* Stand-in for Huawei push's message service (a push service, not rebuilt here). */
+package com.huawei.hms.push;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class HmsMessageService extends Service {
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onNewToken(String token) {
+    }
+}

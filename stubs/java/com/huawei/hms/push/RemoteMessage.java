@@ -1,0 +1,15 @@
+/* Stand-in for Huawei push's message (see HmsMessageService). */
+package com.huawei.hms.push;
+
+public class RemoteMessage {
+
+    private final String data;
+
+    public RemoteMessage(String data) {
+        this.data = data;
+    }
+
+    public String getData() {
+        return data;
+    }
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the WeChat SDK (a sign-in and billing service, not rebuilt here): WeChat is not
+ * installed and no request can be sent, unless a test's own call sets installed.
+ */
+package com.tencent.mm.opensdk.openapi;
+
+import android.content.Context;
+
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+
+public class WXAPIFactory {
+
+    /** Whether WeChat counts as installed; only a test may change it. */
+    public static boolean installed;
+
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
+            @Override
+            public boolean registerApp(String id) {
+                return installed;
+            }
+
+            @Override
+            public boolean isWXAppInstalled() {
+                return installed;
+            }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                return installed;
+            }
+        };
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Xiaomi push's command result (see PushMessageReceiver). */
+package com.xiaomi.mipush.sdk;
+
+public class MiPushCommandMessage {
+}
