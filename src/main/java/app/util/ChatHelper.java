@@ -35,6 +35,7 @@ public class ChatHelper  {
 		ChatClient.Options options = new ChatClient.Options();
 		options.setAppkey("YOUR_APP_KEY");
 		options.setTenantId("YOUR_TENANT_ID");
+		ChatClient.getInstance().init(context, options);
 	}
 
 

@@ -1180,6 +1180,7 @@ public class LearningActivity extends AppCompatActivity {
                                             // server order is shown.
                                             currentExam = exams.get(0);
                                         }
+                                        UserSession.instance.setCurrentExam(currentExam);
                                         refreshExamStatus();
                                     }
 

@@ -18,7 +18,7 @@ import data.UserSession;
 import statusbar.StatusBarUtils;
 
 /**
- * Each button sets a different UserSession.isFirst/isShizi pair and then opens ShiMingRzActivity.
+ * Each button sets a different UserSession.hidePastCompletion/practiceMode pair and then opens ShiMingRzActivity.
  */
 public class ShiMingRzChoActivity extends AppCompatActivity {
     Context context;
@@ -36,8 +36,8 @@ public class ShiMingRzChoActivity extends AppCompatActivity {
         // Both flags are written on every path. Being static, they would otherwise keep the
         // previous choice. They are set before startActivity so they are already in place when the
         // next screen starts.
-        UserSession.isFirst = true;
-        UserSession.isShizi = false;
+        UserSession.hidePastCompletion = true;
+        UserSession.practiceMode = false;
         Intent intent = new Intent(context,ShiMingRzActivity.class);
         startActivity(intent);
     }
@@ -45,16 +45,16 @@ public class ShiMingRzChoActivity extends AppCompatActivity {
     @OnClick(R.id.tv_change)
     void onChangeClick(View view) {
         // Both false is the one pair not used by the other two buttons.
-        UserSession.isFirst = false;
-        UserSession.isShizi = false;
+        UserSession.hidePastCompletion = false;
+        UserSession.practiceMode = false;
         Intent intent = new Intent(context,ShiMingRzActivity.class);
         startActivity(intent);
     }
 
     @OnClick(R.id.tv_shizi)
     void ontv_shiziClick(View view) {
-        UserSession.isFirst = false;
-        UserSession.isShizi = true;
+        UserSession.hidePastCompletion = false;
+        UserSession.practiceMode = true;
         Intent intent = new Intent(context,ShiMingRzActivity.class);
         startActivity(intent);
     }

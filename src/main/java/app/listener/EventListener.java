@@ -1,0 +1,8 @@
+package app.listener;
+
+/**
+ * Receives what EventDispatcher dispatches.
+ */
+public interface EventListener {
+    void onEvent(String type, Object data);
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+public class StringUtils {
+    /** True for null or "". */
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+}

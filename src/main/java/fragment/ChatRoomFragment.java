@@ -1,0 +1,7 @@
+package fragment;
+
+/**
+ * The group chat of an exam's chat room.
+ */
+public class ChatRoomFragment extends ChatFragment2 {
+}

@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Posted on EventBus when WeChat reports a finished payment.
+ */
+public class PayEvent {
+}
