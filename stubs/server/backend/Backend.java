@@ -60,6 +60,8 @@ public class Backend {
         public final Map<String, String> query;
         public final JsonObject body;
         public final List<String> pathParams;
+        /** Multipart parts by field name. */
+        public Map<String, List<Upload>> uploads;
         /** The signed-in user, for a protected endpoint. */
         public JsonObject user;
         final Map<String, String> headers;
@@ -98,6 +100,17 @@ public class Backend {
         }
     }
 
+    /** One part of a multipart body. */
+    public static class Upload {
+        public final String fileName;
+        public final byte[] content;
+
+        Upload(String fileName, byte[] content) {
+            this.fileName = fileName;
+            this.content = content;
+        }
+    }
+
     private static class Route {
         final String method;
         final Pattern path;
@@ -112,7 +125,10 @@ public class Backend {
         }
     }
 
-    final List<JsonObject> users = new ArrayList<>();
+    final Map<String, List<JsonObject>> tables = new HashMap<>();
+    final List<JsonObject> users;
+    /** Uploaded files by name, served at /files/{name}. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
@@ -121,10 +137,14 @@ public class Backend {
     private Backend(int port) throws IOException {
         JsonObject seed = JsonParser.parseReader(new InputStreamReader(
                 Backend.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement user : seed.getAsJsonArray("users")) {
-            users.add(user.getAsJsonObject());
+        for (String name : seed.keySet()) {
+            for (JsonElement row : seed.getAsJsonArray(name)) {
+                table(name).add(row.getAsJsonObject());
+            }
         }
+        users = table("users");
         UserEndpoints.register(this);
+        ContentEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -150,6 +170,65 @@ public class Backend {
     /** The last SMS code sent to this phone, as the user would read it off the message. */
     public String smsCode(String phone) {
         return smsCodes.get(phone);
+    }
+
+    synchronized List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    /** The row of this table whose idField is id, or a refusal. */
+    JsonObject find(String table, String idField, int id) throws Refusal {
+        for (JsonObject row : table(table)) {
+            if (row.has(idField) && row.get(idField).getAsInt() == id) {
+                return row;
+            }
+        }
+        throw new Refusal(BAD_REQUEST, "记录不存在");
+    }
+
+    int nextId(String table, String idField) {
+        int max = 0;
+        for (JsonObject row : table(table)) {
+            max = Math.max(max, row.has(idField) ? row.get(idField).getAsInt() : 0);
+        }
+        return max + 1;
+    }
+
+    /** One page of rows as {currentPage, pageSize, totalPage, list}, by currentPage and pageSize. */
+    static JsonObject page(List<JsonObject> rows, Call call) {
+        int pageSize = call.query.containsKey("pageSize") ? Integer.parseInt(call.query.get("pageSize")) : 10;
+        int currentPage = call.query.containsKey("currentPage") ? Integer.parseInt(call.query.get("currentPage")) : 1;
+        JsonObject page = new JsonObject();
+        page.addProperty("currentPage", currentPage);
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("totalPage", (rows.size() + pageSize - 1) / pageSize);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (currentPage - 1) * pageSize; i < Math.min(rows.size(), currentPage * pageSize); i++) {
+            list.add(rows.get(i));
+        }
+        page.add("list", list);
+        return page;
+    }
+
+    static String now() {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served at. */
+    String storeFile(String name, byte[] content) {
+        String stored = UUID.randomUUID().toString().replace("-", "") + "_" + name.replaceAll("[^\\w.]", "");
+        files.put(stored, content);
+        return baseUrl() + "/files/" + stored;
+    }
+
+    /** A token for the user with this phone, as a sign-in would give; for tests. */
+    public String signIn(String phone) {
+        return issueToken(userByPhone(phone));
+    }
+
+    /** The user with this phone, or null. */
+    public JsonObject user(String phone) {
+        return userByPhone(phone);
     }
 
     void on(String method, String path, boolean signedIn, Endpoint endpoint) {
@@ -199,6 +278,17 @@ public class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] content = files.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (content != null) {
+                    out.write(content);
+                }
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         try {
             JsonElement data = GSON.toJsonTree(dispatch(exchange));
@@ -234,6 +324,11 @@ public class Backend {
         for (String name : exchange.getRequestHeaders().keySet()) {
             headers.put(name.toLowerCase(), exchange.getRequestHeaders().getFirst(name));
         }
+        Map<String, List<Upload>> uploads = new HashMap<>();
+        String type = headers.getOrDefault("content-type", "");
+        if (type.startsWith("multipart/form-data")) {
+            parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), uploads);
+        }
         for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (!route.method.equals(method) || !matcher.matches()) {
@@ -244,6 +339,7 @@ public class Backend {
                 params.add(URLDecoder.decode(matcher.group(i), "UTF-8"));
             }
             Call call = new Call(method, query, body, params, headers);
+            call.uploads = uploads;
             if (route.signedIn) {
                 String token = headers.containsKey("token") ? headers.get("token") : query.get("token");
                 call.user = userByToken(token);
@@ -254,6 +350,26 @@ public class Backend {
             return route.endpoint.answer(call);
         }
         throw new Refusal(404, "接口不存在：" + method + " " + path);
+    }
+
+    /** Splits a multipart/form-data body into its parts' contents by field name. */
+    private static void parseMultipart(byte[] raw, String boundary, Map<String, List<Upload>> uploads) {
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            String content = part.substring(split + 4, part.length() - 2);
+            uploads.computeIfAbsent(name.group(1), k -> new ArrayList<>())
+                    .add(new Upload(file.find() ? file.group(1) : "", content.getBytes(StandardCharsets.ISO_8859_1)));
+        }
     }
 
     private static Map<String, String> parseQuery(String raw) throws IOException {

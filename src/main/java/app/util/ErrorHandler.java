@@ -9,7 +9,9 @@ public class ErrorHandler {
 
 	public static void handleNetworkError(Context context, String errorMsg) {
 		if (!AppUtils.isNetworkAvailable(context)) {
+			ToastUtils.showShort(context, "网络不可用，请检查网络设置");
 		} else if (errorMsg.endsWith("timeout")) {
+			ToastUtils.showShort(context, "网络连接超时，请稍后重试");
 		}
 	}
 

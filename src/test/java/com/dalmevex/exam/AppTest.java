@@ -3,13 +3,23 @@ package com.dalmevex.exam;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.dalmevex.exam.activity.LogActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.SpUtils;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -35,6 +45,28 @@ public abstract class AppTest {
     public static void stopBackend() {
         backend.stop();
         System.clearProperty("exam.server");
+    }
+
+    /** Stores a fresh token for the seeded user with this phone, as signing in does. */
+    protected static void signedIn(String phone) {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", backend.signIn(phone));
+    }
+
+    /** The screen this activity started last, as its class name. */
+    protected static String nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Signs in on the sign-in screen as a user would; returns that screen. */
+    protected static LogActivity signInOnScreen(String phone, String password) {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
+        LogActivity screen = Robolectric.buildActivity(LogActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        ((CheckBox) screen.findViewById(R.id.is_read)).setChecked(true);
+        click(screen.findViewById(R.id.sure_register));
+        return screen;
     }
 
     /**

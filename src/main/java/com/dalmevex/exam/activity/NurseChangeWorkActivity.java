@@ -103,7 +103,7 @@ public class NurseChangeWorkActivity extends PhotoActivity {
     @OnClick(R.id.chooseHos)
     void onHospitalClick(View v) {
         Intent intent = new Intent(this, ChoseHosActivity.class);
-        intent.putExtra("hospital", ev_hospital.getText());
+        intent.putExtra("hospital", ev_hospital.getText().toString());
         // Request code 4002 must match the check in onCustomActivityResult, or the chosen hospital
         // is never written back.
         startActivityForResult(intent, 4002);

@@ -371,7 +371,8 @@ public class PhotoActivity extends Activity {
                     public void onResponse(JSONObject response) {
 
                         ResultBean resultBean = GsonUtils.parseResultBean(response.toString());
-                        // Only code 200 dismisses the dialog and clears the paths.
+                        loadingDialog.dismiss();
+                        // Only code 200 clears the paths.
                         if (resultBean.getCode() == 200) { // 成功
 
                             Gson gson = new Gson();
@@ -389,7 +390,6 @@ public class PhotoActivity extends Activity {
 
                             selectedPaths.clear();
 
-                            loadingDialog.dismiss();
                             ToastUtils.showRepeatedly(Toast.makeText(PhotoActivity.this, "上传成功", Toast.LENGTH_LONG), 1000);
 
                         }

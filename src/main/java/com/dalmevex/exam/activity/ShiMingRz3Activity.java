@@ -222,7 +222,7 @@ public class ShiMingRz3Activity extends PhotoActivity {
     void onHospitalClick(View v) {
 
         Intent intent = new Intent(this, ChoseHosActivity.class);
-        intent.putExtra("hospital", ev_hospital.getText());
+        intent.putExtra("hospital", ev_hospital.getText().toString());
         // Request code 4002 must match the check in onCustomActivityResult.
         startActivityForResult(intent, 4002);
     }

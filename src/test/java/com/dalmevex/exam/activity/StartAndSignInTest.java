@@ -25,19 +25,15 @@ import app.util.SpUtils;
 
 public class StartAndSignInTest extends AppTest {
 
-    private static Intent nextScreen(android.app.Activity activity) {
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     @Test
     public void launchRoutesByStoredToken() {
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
         LaunchActivity first = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertEquals(LogActivity.class.getName(), nextScreen(first).getComponent().getClassName());
+        assertEquals(LogActivity.class.getName(), nextScreen(first));
 
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "some-token");
         LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextScreen(second).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(second));
     }
 
     private LogActivity signIn(String phone, String password, boolean agreed) {
@@ -75,7 +71,7 @@ public class StartAndSignInTest extends AppTest {
     public void rightPasswordStoresTokenAndOpensMain() {
         LogActivity activity = signIn("13800000001", "123456", true);
         waitFor(() -> activity.isFinishing());
-        assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextScreen(activity));
         assertTrue(SpUtils.getString2(activity, "token").length() > 10);
     }
 
@@ -84,7 +80,7 @@ public class StartAndSignInTest extends AppTest {
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "old");
         LogActivity activity = Robolectric.buildActivity(LogActivity.class).setup().get();
         click(activity.findViewById(R.id.visitor_register));
-        Intent main = nextScreen(activity);
+        Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals("", SpUtils.getString2(activity, "token"));
 
         MainActivity screen = Robolectric.buildActivity(MainActivity.class, main).setup().get();

@@ -1,0 +1,114 @@
+/* Backend stand-in (see Backend): info pages, majors, hospitals, feedback, messages and payments. */
+package backend;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+class ContentEndpoints {
+
+    static void register(Backend backend) {
+        for (String key : new String[]{"protocol", "policy", "regarding"}) {
+            backend.on("GET", "/app/setting/" + key, true, call -> setting(backend, key).get("content").getAsString());
+        }
+        backend.on("GET", "/app/setting/info", true, call -> {
+            JsonObject info = new JsonObject();
+            if (call.query.containsKey("arId")) {
+                info.add("practiceManual", setting(backend, "practiceManual").get("content"));
+            } else {
+                info.add("troubleShooting", setting(backend, "troubleShooting").get("content"));
+            }
+            return info;
+        });
+        for (String key : new String[]{"pxglgd", "bmlc", "zjczlc"}) {
+            backend.on("GET", "/app/news/" + key, true, call -> setting(backend, key));
+        }
+        backend.on("GET", "/app/major/majors", true, call -> {
+            List<JsonObject> majors = new ArrayList<>();
+            for (JsonObject major : backend.table("majors")) {
+                if (!call.query.containsKey("majorType") || call.query.get("majorType").equals(major.get("type").getAsString())) {
+                    majors.add(major);
+                }
+            }
+            return majors;
+        });
+        backend.on("GET", "/app/major/{}", true, call -> backend.find("majors", "majorId", call.pathInt(0)));
+        backend.on("GET", "/app/course/rich/{}", true, call -> backend.find("richTexts", "rtcId", call.pathInt(0)));
+        backend.on("GET", "/app/hospital/hospitals", false, call -> {
+            String text = call.query.getOrDefault("queryParam", "");
+            List<JsonObject> hospitals = new ArrayList<>();
+            for (JsonObject hospital : backend.table("hospitals")) {
+                if (hospital.get("hospital").getAsString().contains(text)) {
+                    hospitals.add(hospital);
+                }
+            }
+            return hospitals;
+        });
+        backend.on("POST", "/app/feedback-record", true, call -> {
+            JsonObject record = new JsonObject();
+            record.addProperty("frId", backend.nextId("feedbackRecords", "frId"));
+            record.add("userId", call.user.get("userId"));
+            record.addProperty("content", call.required("content", "请输入反馈内容"));
+            record.addProperty("clientType", call.param("clientType"));
+            record.addProperty("createTime", Backend.now());
+            backend.table("feedbackRecords").add(record);
+            return null;
+        });
+        backend.on("GET", "/app/feedback-records", true, call -> {
+            List<JsonObject> mine = mine(backend, "feedbackRecords", call);
+            Collections.reverse(mine);
+            return Backend.page(mine, call);
+        });
+        backend.on("GET", "/app/message", true, call -> Backend.page(mine(backend, "messages", call), call));
+        backend.on("GET", "/app/message/browse", true, call -> {
+            int unread = 0;
+            for (JsonObject message : mine(backend, "messages", call)) {
+                unread += message.has("isBrowse") && message.get("isBrowse").getAsBoolean() ? 0 : 1;
+            }
+            JsonObject count = new JsonObject();
+            count.addProperty("isNotBrowseNum", unread);
+            return count;
+        });
+        backend.on("GET", "/app/message/{}", true, call -> {
+            JsonObject message = backend.find("messages", "umId", call.pathInt(0));
+            if (!message.get("userId").equals(call.user.get("userId"))) {
+                throw new Backend.Refusal(Backend.BAD_REQUEST, "记录不存在");
+            }
+            message.addProperty("isBrowse", true);
+            return message;
+        });
+        backend.on("GET", "/app/exam/apply/pays", true, call -> {
+            List<JsonObject> paid = new ArrayList<>();
+            for (JsonObject apply : mine(backend, "applies", call)) {
+                if (apply.get("payStatus").getAsInt() == 1) {
+                    JsonObject row = apply.deepCopy();
+                    row.add("exam", backend.find("exams", "erId", apply.get("erId").getAsInt()));
+                    paid.add(row);
+                }
+            }
+            return paid;
+        });
+    }
+
+    /** The rows of a table that belong to the signed-in user. */
+    static List<JsonObject> mine(Backend backend, String table, Backend.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : backend.table(table)) {
+            if (row.get("userId").equals(call.user.get("userId"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static JsonObject setting(Backend backend, String key) throws Backend.Refusal {
+        for (JsonObject row : backend.table("settings")) {
+            if (row.get("key").getAsString().equals(key)) {
+                return row;
+            }
+        }
+        throw new Backend.Refusal(Backend.BAD_REQUEST, "内容不存在");
+    }
+}
