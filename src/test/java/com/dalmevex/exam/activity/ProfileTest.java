@@ -1,0 +1,143 @@
+package com.dalmevex.exam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmevex.exam.AppTest;
+import com.dalmevex.exam.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import data.AppCache;
+import data.UserSession;
+import selector.ImageSelectorActivity;
+
+/** J12 profile and avatar, J13 change of workplace. */
+public class ProfileTest extends AppTest {
+
+    /** A photo on the device, where the album lists it. */
+    private static File photo(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** In the open photo sheet: album, then the picture in the album picker. */
+    private static void pickFromAlbum(Activity screen, File picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album).setup().get();
+        ListView list = findList(selector);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (picture.getAbsolutePath().equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(screen).receiveResult(album, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    private static ListView findList(Activity selector) {
+        return (ListView) ((android.view.ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void avatarFromTheAlbumIsUploadedAndSaved() throws IOException {
+        signedIn("13800000001");
+        UserSession.currentUser = null;
+        AppCache.load();
+        waitFor(() -> UserSession.currentUser != null);
+        UserInformationActivity screen = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
+        assertEquals("13800000001", ((TextView) screen.findViewById(R.id.phone)).getText().toString());
+        assertEquals("市第一人民医院", ((TextView) screen.findViewById(R.id.hospital)).getText().toString());
+
+        click(screen.findViewById(R.id.user_picture));
+        pickFromAlbum(screen, photo("avatar.jpg"));
+        waitFor(() -> backend.user("13800000001").has("avatarUrl"));
+        assertTrue(backend.user("13800000001").get("avatarUrl").getAsString().startsWith(backend.baseUrl() + "/files/"));
+        waitFor(() -> UserSession.currentUser.getAvatarUrl() != null);
+    }
+
+    @Test
+    public void workplaceChangeStoresMajorHospitalAndLicence() throws IOException {
+        signedIn("13800000002");
+        NurseChangeWorkActivity screen = Robolectric.buildActivity(NurseChangeWorkActivity.class).setup().get();
+        click(screen.findViewById(R.id.tv_submit));
+        assertEquals("请选择专业", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+        click(screen.findViewById(R.id.major_selector));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((NumberPicker) findPicker(picker.getWindow().getDecorView())).setValue(2);
+        click(picker.findViewById(R.id.tv_finish));
+        assertEquals("护理管理", ((TextView) screen.findViewById(R.id.major_selector)).getText().toString());
+
+        click(screen.findViewById(R.id.chooseHos));
+        Intent search = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ChoseHosActivity hospitals = Robolectric.buildActivity(ChoseHosActivity.class, search).setup().get();
+        ((EditText) hospitals.findViewById(R.id.nurseName)).setText("省立");
+        RecyclerView list = hospitals.findViewById(R.id.hospital_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        shadowOf(screen).receiveResult(search, shadowOf(hospitals).getResultCode(), shadowOf(hospitals).getResultIntent());
+        assertEquals("省立医院", ((TextView) screen.findViewById(R.id.ev_hospital)).getText().toString());
+
+        click(screen.findViewById(R.id.iv_license));
+        pickFromAlbum(screen, photo("licence.jpg"));
+        ((EditText) screen.findViewById(R.id.ev_position)).setText("主管护师");
+        ((EditText) screen.findViewById(R.id.ev_hospitalLevel)).setText("三甲");
+        ((EditText) screen.findViewById(R.id.ev_officePhone)).setText("0531-1234567");
+        waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        click(screen.findViewById(R.id.tv_submit));
+        waitFor(screen::isFinishing);
+
+        assertEquals(3, backend.user("13800000002").get("majorId").getAsInt());
+        assertEquals("省立医院", backend.user("13800000002").getAsJsonObject("we").get("hospital").getAsString());
+        assertTrue(backend.user("13800000002").getAsJsonObject("we").get("licenseUrl").getAsString().contains("/files/"));
+        assertEquals("省立医院", UserSession.currentUser.getWe().getHospital());
+    }
+
+    private static android.view.View findPicker(android.view.View view) {
+        if (view instanceof NumberPicker) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
