@@ -145,6 +145,7 @@ public class Backend {
         users = table("users");
         UserEndpoints.register(this);
         ContentEndpoints.register(this);
+        StudyEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();

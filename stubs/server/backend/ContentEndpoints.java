@@ -25,6 +25,19 @@ class ContentEndpoints {
         for (String key : new String[]{"pxglgd", "bmlc", "zjczlc"}) {
             backend.on("GET", "/app/news/" + key, true, call -> setting(backend, key));
         }
+        backend.on("GET", "/app/setting/duration-description", true, call -> setting(backend, "durationDescription").get("content").getAsString());
+        backend.on("GET", "/app/news/banner/banners", false, call -> byModelType(backend, "banners", call));
+        backend.on("GET", "/app/news/category/categorys", false, call -> byModelType(backend, "newsCategories", call));
+        backend.on("GET", "/app/news/newss", false, call -> {
+            List<JsonObject> news = new ArrayList<>();
+            for (JsonObject row : backend.table("news")) {
+                if (row.get("ncId").getAsString().equals(call.query.get("ncId"))) {
+                    news.add(row);
+                }
+            }
+            return Backend.page(news, call);
+        });
+        backend.on("GET", "/app/news/news/{}", false, call -> backend.find("news", "newsId", call.pathInt(0)));
         backend.on("GET", "/app/major/majors", true, call -> {
             List<JsonObject> majors = new ArrayList<>();
             for (JsonObject major : backend.table("majors")) {
@@ -90,6 +103,17 @@ class ContentEndpoints {
             }
             return paid;
         });
+    }
+
+    /** The rows of a table with the modelType the query asks for (all when it names none). */
+    private static List<JsonObject> byModelType(Backend backend, String table, Backend.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : backend.table(table)) {
+            if (!call.query.containsKey("modelType") || row.get("modelType").getAsString().equals(call.query.get("modelType"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     /** The rows of a table that belong to the signed-in user. */

@@ -58,7 +58,7 @@ public class MajorAdapter2 extends RecyclerView.Adapter<MajorAdapter2.MajorViewH
         holder.greenName.setText(major.getName());
 
         holder.name.setTag(position);
-        if (viewHolders.get(position) == null) {
+        if (viewHolders.get("" + position) == null) {
             nameViews.put("" + position, holder.name);
             greenNameViews.put("" + position, holder.greenName);
             viewHolders.put("" + position, holder);

@@ -364,6 +364,7 @@ public class LearnFragemnt extends Fragment {
             new IosAlertDialog.IosAlertBuilder(getContext()).setMessage("考试已通过").setSingleButton(getResources().getString(R.string.ok)).create().show();
         } else {
             Intent intent = new Intent(getContext(), ExamDetailActivity.class);
+            intent.putExtra("currentExam", UserSession.instance.getCurrentExam());
             startActivity(intent);
         }
     }
@@ -424,6 +425,7 @@ public class LearnFragemnt extends Fragment {
         Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
         // This button sends type 2; both apply buttons send type 1 to the same activity.
         intent.putExtra("type", 2);
+        intent.putExtra("exam", UserSession.instance.getCurrentExam());
         startActivity(intent);
     }
 
@@ -431,6 +433,7 @@ public class LearnFragemnt extends Fragment {
     void onApplysClick(View view) {
         Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
         intent.putExtra("type", 1);
+        intent.putExtra("exam", UserSession.instance.getCurrentExam());
         startActivity(intent);
     }
 
@@ -438,6 +441,7 @@ public class LearnFragemnt extends Fragment {
     void onApplyClick(View view) {
         Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
         intent.putExtra("type", 1);
+        intent.putExtra("exam", UserSession.instance.getCurrentExam());
         startActivity(intent);
     }
 
@@ -470,6 +474,7 @@ public class LearnFragemnt extends Fragment {
         intent.putExtra("chatType", 3);
         // Opens chat type 3 with the hxId of userBean's chat room.
         intent.putExtra("userId", userBean.getChatRoom().getHxId());
+        intent.putExtra("chatRoom", userBean.getChatRoom());
         startActivity(intent);
     }
 
@@ -523,6 +528,7 @@ public class LearnFragemnt extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        userBean = UserSession.currentUser;
         loadTotal();
     }
 }

@@ -237,9 +237,9 @@ public class MainLearningFragment extends Fragment {
                                                 if(exam.getApply() == null) {
                                                     Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
                                                     intent.putExtra("exam", exam);
-                                                    // The type extra is 3 when the majorType read here
-                                                    // equals "1", and 1 otherwise.
-                                                    if (bannerList.get(position).getMajorType().equals("1")) {
+                                                    // The type extra is 3 when the clicked exam's
+                                                    // majorType is 1, and 1 otherwise.
+                                                    if (exam.getMajorType() == 1) {
                                                         intent.putExtra("type", 3);
                                                     } else {
                                                         intent.putExtra("type", 1);
@@ -269,7 +269,7 @@ public class MainLearningFragment extends Fragment {
                                                 if(exam.getApply() == null) {
                                                     Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
                                                     intent.putExtra("exam", (Serializable) hotExams3.get(position));
-                                                    if (bannerList.get(position).getMajorType().equals("1")) {
+                                                    if (exam.getMajorType() == 1) {
                                                         intent.putExtra("type", 3);
                                                     } else {
                                                         intent.putExtra("type", 1);
@@ -313,7 +313,7 @@ public class MainLearningFragment extends Fragment {
                                                 if(exam.getApply() == null) {
                                                     Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
                                                     intent.putExtra("exam", (Serializable) hotExams3.get(position));
-                                                    if (bannerList.get(position).getMajorType().equals("1")) {
+                                                    if (exam.getMajorType() == 1) {
                                                         intent.putExtra("type", 3);
                                                     } else {
                                                         intent.putExtra("type", 1);
@@ -381,7 +381,7 @@ public class MainLearningFragment extends Fragment {
             public void OnBannerClick(int i) {
                 if(bannerList.get(i).getType() == 0) {
                     Intent intent = new Intent(getContext(), HotExamListActivity.class);
-                    intent.putExtra("majorType", bannerList.get(i).getMajorType());
+                    intent.putExtra("majorType", Integer.parseInt(bannerList.get(i).getMajorType()));
                     startActivity(intent);
                 } else if(bannerList.get(i).getType() == 1) {
                     // A missing exam also falls through to LearningActivity, which then uses the
@@ -397,8 +397,8 @@ public class MainLearningFragment extends Fragment {
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getContext(), LearningActivity.class);
-                        intent.putExtra("majorType", bannerList.get(i).getMajorType());
-                        intent.putExtra("erId", bannerList.get(i).getErId());
+                        intent.putExtra("majorType", Integer.parseInt(bannerList.get(i).getMajorType()));
+                        intent.putExtra("erId", Integer.parseInt(bannerList.get(i).getErId()));
                         startActivity(intent);
                     }
                 }

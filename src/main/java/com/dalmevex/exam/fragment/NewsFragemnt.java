@@ -187,13 +187,13 @@ public class NewsFragemnt extends Fragment {
                                         ptrframe_layout.setVisibility(View.GONE);
                                     }
                                     // A full reset is used on page 1 and when the merge added
-                                    // nothing. Otherwise the range starts at lastIndex - 1 and
-                                    // counts the appended items. For example, 10 existing items
-                                    // plus 10 new ones give a start of 9 and a count of 10.
+                                    // nothing. Otherwise the range starts at lastIndex and counts
+                                    // the appended items. For example, 10 existing items plus 10
+                                    // new ones give a start of 10 and a count of 10.
                                     if (currentPage == 1 || lastIndex >= newsDetails.size()) {
                                         newsAdapter.notifyDataSetChanged();
                                     } else {
-                                        newsAdapter.notifyItemRangeInserted(lastIndex - 1, newsDetails.size() - lastIndex);
+                                        newsAdapter.notifyItemRangeInserted(lastIndex, newsDetails.size() - lastIndex);
 
                                     }
 
@@ -295,7 +295,7 @@ public class NewsFragemnt extends Fragment {
                 // type does nothing.
                 if (banners.get(position).getType() == 0) {
                     Intent intent = new Intent(getContext(), HotExamListActivity.class);
-                    intent.putExtra("majorType", banners.get(position).getMajorType());
+                    intent.putExtra("majorType", Integer.parseInt(banners.get(position).getMajorType()));
                     startActivity(intent);
                 } else if (banners.get(position).getType() == 1) {
                     if (banners.get(position).getExam() != null && banners.get(position).getExam().getApply() == null) {
@@ -309,8 +309,8 @@ public class NewsFragemnt extends Fragment {
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getContext(), LearningActivity.class);
-                        intent.putExtra("majorType", banners.get(position).getMajorType());
-                        intent.putExtra("erId", banners.get(position).getErId());
+                        intent.putExtra("majorType", Integer.parseInt(banners.get(position).getMajorType()));
+                        intent.putExtra("erId", Integer.parseInt(banners.get(position).getErId()));
                         startActivity(intent);
                     }
                 }

@@ -293,7 +293,7 @@ public class NotificationFragemnt extends Fragment {
                 if (banners.get(position).getType() == 0) {
                     //hot exam
                     Intent intent = new Intent(getContext(), HotExamListActivity.class);
-                    intent.putExtra("majorType", banners.get(position).getMajorType());
+                    intent.putExtra("majorType", Integer.parseInt(banners.get(position).getMajorType()));
                     startActivity(intent);
                 } else if (banners.get(position).getType() == 1) {
                     if (banners.get(position).getExam() != null && banners.get(position).getExam().getApply() == null) {
@@ -309,8 +309,8 @@ public class NotificationFragemnt extends Fragment {
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(getContext(), LearningActivity.class);
-                        intent.putExtra("majorType", banners.get(position).getMajorType());
-                        intent.putExtra("erId", banners.get(position).getErId());
+                        intent.putExtra("majorType", Integer.parseInt(banners.get(position).getMajorType()));
+                        intent.putExtra("erId", Integer.parseInt(banners.get(position).getErId()));
                         startActivity(intent);
                     }
                 }
