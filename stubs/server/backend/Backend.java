@@ -146,6 +146,7 @@ public class Backend {
         UserEndpoints.register(this);
         ContentEndpoints.register(this);
         StudyEndpoints.register(this);
+        PayEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -220,6 +221,46 @@ public class Backend {
         String stored = UUID.randomUUID().toString().replace("-", "") + "_" + name.replaceAll("[^\\w.]", "");
         files.put(stored, content);
         return baseUrl() + "/files/" + stored;
+    }
+
+    /** The settings row with this key, or a refusal. */
+    JsonObject setting(String key) throws Refusal {
+        for (JsonObject row : table("settings")) {
+            if (row.get("key").getAsString().equals(key)) {
+                return row;
+            }
+        }
+        throw new Refusal(BAD_REQUEST, "内容不存在");
+    }
+
+    /** For tests: the payment of this apply went through, as the payment provider would report. */
+    public void markPaid(int arId) throws Refusal {
+        PayEndpoints.markPaid(this, arId);
+    }
+
+    /** For tests: staff decide a user's enrol check (1 approved, 2 rejected with the reason). */
+    public void decideEnrollCheck(String phone, int erId, int status, String failReason) {
+        for (JsonObject check : table("enrollChecks")) {
+            if (check.get("userId").equals(userByPhone(phone).get("userId")) && check.get("erId").getAsInt() == erId) {
+                check.addProperty("status", status);
+                check.addProperty("failReason", failReason);
+            }
+        }
+    }
+
+    /** For tests: how the pay-way setting routes payments (paraValue 1 mini program / QR, 0 app pay). */
+    public void setPayWay(int paraValue) throws Refusal {
+        setting("payWay").addProperty("paraValue", paraValue);
+    }
+
+    /** For tests: the row of a per-user table (applies, invoices, enrollChecks) for this user and exam, or null. */
+    public JsonObject row(String table, String phone, int erId) {
+        for (JsonObject row : table(table)) {
+            if (row.get("userId").equals(userByPhone(phone).get("userId")) && row.get("erId").getAsInt() == erId) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** A token for the user with this phone, as a sign-in would give; for tests. */

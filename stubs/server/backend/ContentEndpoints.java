@@ -128,11 +128,6 @@ class ContentEndpoints {
     }
 
     private static JsonObject setting(Backend backend, String key) throws Backend.Refusal {
-        for (JsonObject row : backend.table("settings")) {
-            if (row.get("key").getAsString().equals(key)) {
-                return row;
-            }
-        }
-        throw new Backend.Refusal(Backend.BAD_REQUEST, "内容不存在");
+        return backend.setting(key);
     }
 }

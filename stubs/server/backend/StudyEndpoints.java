@@ -23,6 +23,57 @@ class StudyEndpoints {
             }
             return exams;
         });
+        backend.on("GET", "/app/exam/exam/yet-enroll-exams", true, call -> {
+            List<JsonObject> exams = new ArrayList<>();
+            for (JsonObject exam : trains(backend, call.user)) {
+                if (exam.get("majorType").getAsString().equals(call.query.get("majorType"))) {
+                    exams.add(exam);
+                }
+            }
+            return exams;
+        });
+        backend.on("GET", "/app/exam/exam/trains", true, call -> trains(backend, call.user));
+        backend.on("GET", "/app/exam/exam/majors/{}", true, call -> {
+            List<JsonObject> majors = new ArrayList<>();
+            for (JsonElement majorId : backend.find("exams", "erId", call.pathInt(0)).getAsJsonArray("majorIds")) {
+                majors.add(backend.find("majors", "majorId", majorId.getAsInt()));
+            }
+            return majors;
+        });
+        backend.on("GET", "/app/chat/room/info", true, call ->
+                backend.find("chatRooms", "erId", Integer.parseInt(call.required("erId", "参数错误"))));
+        backend.on("GET", "/app/formal-test/notice", true, call -> {
+            JsonObject exam = backend.find("exams", "erId", Integer.parseInt(call.required("erId", "参数错误")));
+            JsonObject notice = backend.find("formalNotices", "erId", exam.get("erId").getAsInt()).deepCopy();
+            notice.add("majorName", backend.find("majors", "majorId", exam.get("majorId").getAsInt()).get("name"));
+            return notice;
+        });
+        backend.on("GET", "/app/user/auths", true, call -> ContentEndpoints.mine(backend, "workCertifications", call));
+        backend.on("GET", "/app/practice-test", true, call -> {
+            JsonObject exam = backend.find("exams", "erId", Integer.parseInt(call.required("erId", "参数错误")));
+            JsonObject test = new JsonObject();
+            test.add("testStartTime", exam.get("testStartTime"));
+            test.add("testEndTime", exam.get("testEndTime"));
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (JsonObject row : backend.table("practiceTests")) {
+                if (row.get("erId").equals(exam.get("erId"))) {
+                    list.add(row);
+                }
+            }
+            test.add("list", list);
+            return test;
+        });
+        backend.on("GET", "/app/exam/apply/uploadFileUrl", true, call -> {
+            int ftId = Integer.parseInt(call.required("ftId", "参数错误"));
+            for (JsonObject exam : trains(backend, call.user)) {
+                for (JsonElement formal : exam.getAsJsonArray("formals")) {
+                    if (formal.getAsJsonObject().get("ftId").getAsInt() == ftId) {
+                        return "https://upload.example/papers/" + ftId + "/" + exam.getAsJsonObject("apply").get("arId").getAsInt();
+                    }
+                }
+            }
+            throw new Backend.Refusal(Backend.BAD_REQUEST, "记录不存在");
+        });
         backend.on("GET", "/app/answer/total", true, call -> {
             JsonObject total = new JsonObject();
             com.google.gson.JsonArray libs = new com.google.gson.JsonArray();
@@ -72,6 +123,20 @@ class StudyEndpoints {
             }
             return null;
         });
+    }
+
+    /** The exams the user has applied for, each with its apply, flow status and major. */
+    static List<JsonObject> trains(Backend backend, JsonObject user) throws Backend.Refusal {
+        List<JsonObject> exams = new ArrayList<>();
+        for (JsonObject apply : backend.table("applies")) {
+            if (apply.get("userId").equals(user.get("userId"))) {
+                JsonObject exam = withApply(backend, backend.find("exams", "erId", apply.get("erId").getAsInt()), user);
+                exam.add("flowStatus", apply.get("flowStatus"));
+                exam.add("major", backend.find("majors", "majorId", exam.get("majorId").getAsInt()));
+                exams.add(exam);
+            }
+        }
+        return exams;
     }
 
     /** A copy of the exam with the user's apply for it (or null) and enrol check. */

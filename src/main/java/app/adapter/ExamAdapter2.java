@@ -171,8 +171,8 @@ public class ExamAdapter2 extends RecyclerView.Adapter<ExamAdapter2.ExamViewHold
                 intent.putExtra("type", "record");
                 intent.putExtra("title", exam.getName());
                 intent.putExtra("erId", exam.getErId());
-                // Only code 11 adds showCert. Code 17, which is labelled "查看证书", does not add it.
-                if (exam.getFlowStatus().getStatus() == 11) {
+                // Codes 11 and 17 ("查看证书") add showCert.
+                if (exam.getFlowStatus().getStatus() == 11 || exam.getFlowStatus().getStatus() == 17) {
                     intent.putExtra("showCert", true);
                 }
                 context.startActivity(intent);

@@ -58,9 +58,9 @@ public class MajorAdapter extends RecyclerView.Adapter<MajorAdapter.MajorViewHol
             public void onClick(View v) {
                 Intent intent = new Intent(context, ExamSpeListActivity.class);
 
-                // The major is sent under the key "majon" exactly as spelled, with "type" set to
-                // 1. putExtra with an object needs Major to be Serializable or Parcelable.
-                intent.putExtra("majon", major);
+                // The major's exam is sent under "exam", with "type" set to 1. putExtra with an
+                // object needs Exam to be Serializable or Parcelable.
+                intent.putExtra("exam", major.getExam());
                 intent.putExtra("type",1);
                 context.startActivity(intent);
             }

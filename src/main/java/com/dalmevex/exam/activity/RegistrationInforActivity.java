@@ -1,5 +1,6 @@
 package com.dalmevex.exam.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.EnrollMaterialRequirement;
+import com.dalmevex.exam.entity.Exam;
 import com.google.gson.Gson;
 
 import org.json.JSONException;
@@ -34,7 +36,7 @@ import statusbar.StatusBarUtils;
 /**
  * The registration materials an exam ("erId") asks for: the application form and primary
  * certificate pictures, PICC work years and monthly PICC number. They are submitted as an enrol
- * check for staff to review, then the enrolment page shows again.
+ * check for staff to review; the enrolment page then shows again, with the check under review.
  */
 public class RegistrationInforActivity extends PhotoActivity {
 
@@ -133,7 +135,12 @@ public class RegistrationInforActivity extends PhotoActivity {
                     .getAsOkHttpResponseAndString(new Answer() {
                         @Override
                         void onSuccess(ResultBean resultBean) {
+                            // Back to the enrolment page, which now shows the check under review.
+                            Exam exam = new Gson().fromJson(resultBean.getData().toString(), Exam.class);
                             ToastUtils.showShort(RegistrationInforActivity.this, "提交成功，请等待审核");
+                            startActivity(new Intent(RegistrationInforActivity.this, ExamSpeListActivity.class)
+                                    .putExtra("exam", exam).putExtra("majorType", exam.getMajorType())
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                             finish();
                         }
                     });

@@ -5,8 +5,10 @@
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
 
@@ -28,6 +30,18 @@ public class WXAPIFactory {
             @Override
             public boolean sendReq(BaseReq req) {
                 return installed;
+            }
+
+            /** WeChat's answer arrives as the intent extra "_wxapi_baseresp_errcode". */
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+                if (!intent.hasExtra("_wxapi_baseresp_errcode")) {
+                    return false;
+                }
+                BaseResp resp = new BaseResp();
+                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_USER_CANCEL);
+                handler.onResp(resp);
+                return true;
             }
         };
     }

@@ -1,0 +1,282 @@
+package com.dalmevex.exam.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.dalmevex.exam.AppTest;
+import com.dalmevex.exam.R;
+import com.dalmevex.exam.entity.Exam;
+import com.dalmevex.exam.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.util.ValueHolder;
+import data.AppCache;
+import data.UserSession;
+import selector.ImageSelectorActivity;
+
+/** J25 enrolment page, J26 materials, J27 invoice, J28 payment, J29 signed up. */
+public class EnrolmentAndPaymentTest extends AppTest {
+
+    @After
+    public void unpaid() {
+        PayTask.resultStatus = "6001";
+        WXAPIFactory.installed = false;
+    }
+
+    private static void signedInWithProfile(String phone) {
+        signedIn(phone);
+        UserSession.currentUser = null;
+        AppCache.load();
+        waitFor(() -> UserSession.currentUser != null);
+    }
+
+    /** The enrolment page of the exam a user taps in the hot-exam list of this major type. */
+    private static ExamSpeListActivity enrolmentPage(int majorType) {
+        Intent list = new Intent(RuntimeEnvironment.getApplication(), HotExamListActivity.class).putExtra("majorType", majorType);
+        HotExamListActivity hot = Robolectric.buildActivity(HotExamListActivity.class, list).setup().get();
+        RecyclerView rows = hot.findViewById(R.id.hotRecyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        return Robolectric.buildActivity(ExamSpeListActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
+    }
+
+    private static String button(ExamSpeListActivity page) {
+        return ((TextView) page.findViewById(R.id.title3)).getText().toString();
+    }
+
+    private static Intent opened(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    private static ExamSpeListActivity page(String examJson, int majorType) {
+        Exam exam = new com.google.gson.Gson().fromJson(examJson, Exam.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamSpeListActivity.class)
+                .putExtra("exam", exam).putExtra("majorType", majorType);
+        return Robolectric.buildActivity(ExamSpeListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void enrolmentPageStateFollowsWindowCheckAndApply() {
+        String open = "\"name\":\"E\",\"erId\":9,\"firstTimePrice\":100,\"enrollStartTime\":\"2026-01-01 00:00:00\",\"enrollEndTime\":\"2099-01-01 00:00:00\"";
+        assertEquals("立即报名", button(page("{" + open + "}", 0)));
+        assertEquals("报名已结束", button(page("{\"name\":\"E\",\"erId\":9,\"enrollStartTime\":\"2020-01-01 00:00:00\",\"enrollEndTime\":\"2020-02-01 00:00:00\"}", 0)));
+        assertEquals("已报名，审核中", button(page("{" + open + ",\"enrollCheck\":{\"status\":0}}", 0)));
+        ExamSpeListActivity rejected = page("{" + open + ",\"enrollCheck\":{\"status\":2,\"failReason\":\"证书不清晰\"}}", 0);
+        assertEquals("重新报名", button(rejected));
+        assertEquals("证书不清晰", ((TextView) rejected.findViewById(R.id.dismissreason_word)).getText().toString());
+        assertEquals("初次培训￥100", button(page("{" + open + ",\"apply\":{\"payStatus\":0}}", 0)));
+        assertEquals("已报名", button(page("{" + open + ",\"apply\":{\"payStatus\":1}}", 0)));
+    }
+
+    @Test
+    public void enrolingChecksRealNameThenOpensTheInvoiceForm() {
+        signedInWithProfile("13800000002");
+        ExamSpeListActivity notCertified = enrolmentPage(1);
+        click(notCertified.findViewById(R.id.to_pay));
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+
+        signedInWithProfile("13800000003");
+        ExamSpeListActivity page = enrolmentPage(1);
+        click(page.findViewById(R.id.to_pay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(popup.findViewById(R.id.button_agree));
+        Intent invoice = opened(page);
+        assertEquals(InvoiceActivity.class.getName(), invoice.getComponent().getClassName());
+        assertEquals(2, invoice.getIntExtra("erId", 0));
+        assertEquals(800.0, invoice.getDoubleExtra("money", 0), 0.001);
+    }
+
+    @Test
+    public void teacherTrainingAppliesDirectly() {
+        signedInWithProfile("13800000005");
+        ExamSpeListActivity list = enrolmentPage(1);
+        Intent teacher = new Intent(list.getIntent()).putExtra("majorType", 3);
+        ExamSpeListActivity page = Robolectric.buildActivity(ExamSpeListActivity.class, teacher).setup().get();
+        click(page.findViewById(R.id.to_pay));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_agree));
+        waitFor(page::isFinishing);
+        assertEquals(1, backend.row("applies", "13800000005", 2).get("payStatus").getAsInt());
+    }
+
+    @Test
+    public void materialsAreUploadedAndTheCheckAwaitsReview() throws IOException {
+        signedInWithProfile("13800000003");
+        ExamSpeListActivity page = enrolmentPage(2);
+        click(page.findViewById(R.id.to_pay));
+        Intent materials = opened(page);
+        assertEquals(RegistrationInforActivity.class.getName(), materials.getComponent().getClassName());
+        RegistrationInforActivity form = Robolectric.buildActivity(RegistrationInforActivity.class, materials).setup().get();
+        waitFor(() -> form.findViewById(R.id.lv_application_form).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.findViewById(R.id.lv_primary_certi).getVisibility());
+        click(form.findViewById(R.id.tv_submit));
+        assertEquals("请上传培训申请表", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.iv_application_form));
+        pickFromAlbum(form, photo());
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.picc_work_year)).setText("5");
+        click(form.findViewById(R.id.tv_submit));
+        ExamSpeListActivity again = Robolectric.buildActivity(ExamSpeListActivity.class, opened(form)).setup().get();
+        assertEquals("已报名，审核中", button(again));
+
+        backend.decideEnrollCheck("13800000003", 3, 2, "申请表不完整");
+        assertEquals("重新报名", button(enrolmentPage(2)));
+    }
+
+    private static File photo() throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "form.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    private static void pickFromAlbum(Activity screen, File picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album).setup().get();
+        ListView list = (ListView) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (picture.getAbsolutePath().equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(screen).receiveResult(album, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    /** Through the invoice form to the pay screen of a new apply; returns that pay screen. */
+    private ActivityController<PayActivity> invoiceToPay(String phone, int erId) {
+        signedInWithProfile(phone);
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
+                .putExtra("erId", erId).putExtra("money", 800.0).putExtra("name", "2027年伤口造口专项培训");
+        InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, form).setup().get();
+        click(invoice.findViewById(R.id.radio_button2));
+        click(invoice.findViewById(R.id.invoice_submit));
+        assertEquals("请填写收票人邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.invoice_ele)).setText("nurse@example.com");
+        click(invoice.findViewById(R.id.invoice_submit));
+        Intent pay = opened(invoice);
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2027年伤口造口专项培训", pay.getStringExtra("title"));
+        return Robolectric.buildActivity(PayActivity.class, pay).setup();
+    }
+
+    /** Taps pay and confirms the notice. */
+    private static void pay(PayActivity screen) throws InterruptedException {
+        Thread.sleep(1100);
+        click(screen.findViewById(R.id.to_pay));
+        android.app.AlertDialog notice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        click(notice.getButton(DialogInterface.BUTTON_NEGATIVE));
+    }
+
+    @Test
+    public void invoiceThenAlipayStaysUnpaidUntilThePaymentGoesThrough() throws Exception {
+        ActivityController<PayActivity> controller = invoiceToPay("13800000006", 2);
+        PayActivity screen = controller.get();
+        int arId = Integer.parseInt(screen.getIntent().getStringExtra("arId"));
+        assertEquals("nurse@example.com", backend.row("invoices", "13800000006", 2).get("email").getAsString());
+
+        pay(screen);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(screen).getNextStartedActivity().getAction());
+        controller.pause().resume();
+        waitFor(() -> screen.findViewById(R.id.to_pay).isEnabled());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+
+        pay(screen);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        shadowOf(screen).getNextStartedActivity();
+        backend.markPaid(arId);
+        controller.pause().resume();
+        Intent signedUp = opened(screen);
+        assertEquals(SignUpActivity.class.getName(), signedUp.getComponent().getClassName());
+    }
+
+    @Test
+    public void appPayAnswersUnpaidUnlessTheTestSaysPaid() throws Exception {
+        backend.setPayWay(0);
+        ActivityController<PayActivity> controller = invoiceToPay("13800000001", 2);
+        PayActivity screen = controller.get();
+        pay(screen);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.to_pay).isEnabled());
+
+        click(screen.findViewById(R.id.weChat));
+        pay(screen);
+        waitFor(() -> screen.findViewById(R.id.to_pay).isEnabled());
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+
+        WXAPIFactory.installed = true;
+        pay(screen);
+        waitFor(() -> !screen.findViewById(R.id.to_pay).isEnabled());
+        Intent wechat = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class).putExtra("_wxapi_baseresp_errcode", 0);
+        Robolectric.buildActivity(WXPayEntryActivity.class, wechat).setup();
+        assertEquals(SignUpActivity.class.getName(), opened(screen).getComponent().getClassName());
+        backend.setPayWay(1);
+    }
+
+    /** Receives what SignUpActivity posts. */
+    public static class Listener {
+        String event;
+
+        @Subscribe
+        public void on(ValueHolder holder) {
+            event = holder.getValue();
+        }
+    }
+
+    @Test
+    public void signedUpPostsRefreshAndCloses() {
+        Listener listener = new Listener();
+        EventBus.getDefault().register(listener);
+        SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        click(screen.findViewById(R.id.go_study));
+        EventBus.getDefault().unregister(listener);
+        assertEquals("refresh_exam", listener.event);
+        assertTrue(screen.isFinishing());
+    }
+}
