@@ -216,8 +216,8 @@ public class Backend {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
     }
 
-    /** Keeps an uploaded file and returns the URL it is served at. */
-    String storeFile(String name, byte[] content) {
+    /** Keeps an uploaded file and returns the URL it is served at (tests may store one too). */
+    public String storeFile(String name, byte[] content) {
         String stored = UUID.randomUUID().toString().replace("-", "") + "_" + name.replaceAll("[^\\w.]", "");
         files.put(stored, content);
         return baseUrl() + "/files/" + stored;

@@ -189,7 +189,7 @@ public class TabsTest extends AppTest {
         TextView answered = main.findViewById(R.id.tv_answerCount);
         waitFor(() -> answered.getText().toString().contains("20"));
 
-        click(row(main.findViewById(R.id.recycle_qbs), 2, 0));
+        click(row(main.findViewById(R.id.recycle_qbs), 3, 1));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.point2) != null);
         ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
         click(dialog.findViewById(R.id.point2));
