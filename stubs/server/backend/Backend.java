@@ -64,6 +64,8 @@ public class Backend {
         public Map<String, List<Upload>> uploads;
         /** The signed-in user, for a protected endpoint. */
         public JsonObject user;
+        /** A cover picture the envelope carries as "logo". */
+        public String logo;
         final Map<String, String> headers;
 
         Call(String method, Map<String, String> query, JsonObject body, List<String> pathParams, Map<String, String> headers) {
@@ -116,8 +118,11 @@ public class Backend {
         final Pattern path;
         final boolean signedIn;
         final Endpoint endpoint;
+        /** A path without {} parts, which wins over a pattern that also matches. */
+        final boolean literal;
 
         Route(String method, String path, boolean signedIn, Endpoint endpoint) {
+            this.literal = !path.contains("{}");
             this.method = method;
             this.path = Pattern.compile(path.replace("{}", "([^/]+)"));
             this.signedIn = signedIn;
@@ -147,6 +152,7 @@ public class Backend {
         ContentEndpoints.register(this);
         StudyEndpoints.register(this);
         PayEndpoints.register(this);
+        CourseEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -263,6 +269,17 @@ public class Backend {
         return null;
     }
 
+    /** For tests: the rows of a per-user table that belong to the user with this phone. */
+    public List<JsonObject> rows(String table, String phone) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(table)) {
+            if (row.get("userId").equals(userByPhone(phone).get("userId"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
     /** A token for the user with this phone, as a sign-in would give; for tests. */
     public String signIn(String phone) {
         return issueToken(userByPhone(phone));
@@ -319,6 +336,8 @@ public class Backend {
         return null;
     }
 
+    private final ThreadLocal<Call> current = new ThreadLocal<>();
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         if (path.startsWith("/files/")) {
@@ -332,11 +351,15 @@ public class Backend {
             return;
         }
         JsonObject envelope = new JsonObject();
+        current.remove();
         try {
             JsonElement data = GSON.toJsonTree(dispatch(exchange));
             envelope.addProperty("code", 200);
             envelope.addProperty("message", "成功");
             envelope.add("data", data);
+            if (current.get() != null && current.get().logo != null) {
+                envelope.addProperty("logo", current.get().logo);
+            }
         } catch (Refusal refusal) {
             envelope.addProperty("code", refusal.code);
             envelope.addProperty("message", refusal.getMessage());
@@ -371,7 +394,15 @@ public class Backend {
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), uploads);
         }
-        for (Route route : routes) {
+        List<Route> ordered = new ArrayList<>();
+        for (boolean literal : new boolean[]{true, false}) {
+            for (Route route : routes) {
+                if (route.literal == literal) {
+                    ordered.add(route);
+                }
+            }
+        }
+        for (Route route : ordered) {
             Matcher matcher = route.path.matcher(path);
             if (!route.method.equals(method) || !matcher.matches()) {
                 continue;
@@ -382,6 +413,7 @@ public class Backend {
             }
             Call call = new Call(method, query, body, params, headers);
             call.uploads = uploads;
+            current.set(call);
             if (route.signedIn) {
                 String token = headers.containsKey("token") ? headers.get("token") : query.get("token");
                 call.user = userByToken(token);

@@ -42,7 +42,14 @@ class ContentEndpoints {
             List<JsonObject> majors = new ArrayList<>();
             for (JsonObject major : backend.table("majors")) {
                 if (!call.query.containsKey("majorType") || call.query.get("majorType").equals(major.get("type").getAsString())) {
-                    majors.add(major);
+                    JsonObject row = major.deepCopy();
+                    for (JsonObject exam : backend.table("exams")) {
+                        if (exam.get("majorId").equals(major.get("majorId")) && !row.has("exam")
+                                && exam.get("enrollEndTime").getAsString().compareTo(Backend.now()) >= 0) {
+                            row.add("exam", StudyEndpoints.withApply(backend, exam, call.user));
+                        }
+                    }
+                    majors.add(row);
                 }
             }
             return majors;

@@ -29,6 +29,7 @@ import com.dalmevex.exam.entity.Video;
 import app.adapter.CourseAdapter;
 import app.adapter.ImageTextAdapter;
 
+import app.util.CourseRouter;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.SpUtils;
@@ -160,6 +161,7 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
                                 // the response logo.
                                 videoAdapter = new CourseAdapter(ListFindActivity.this,videos,null);
                                 list_view.setAdapter(videoAdapter);
+                                videoAdapter.setOnItemClickListener((view, position) -> CourseRouter.openVideo(ListFindActivity.this, videos, position, null, null));
                                 // An empty result shows the no_video placeholder inside the
                                 // empty-state view.
                                 if (videos == null || videos.size() <= 0) {
@@ -209,6 +211,7 @@ public class ListFindActivity extends Activity implements View.OnClickListener {
                                 imageTexts.addAll(GsonUtils.parseImageTextList(ressultBean.getData().toString()));
                                 imageTextAdapter = new ImageTextAdapter(ListFindActivity.this,imageTexts);
                                 list_view.setAdapter(imageTextAdapter);
+                                imageTextAdapter.setOnItemClickListener((view, position) -> CourseRouter.openImageText(ListFindActivity.this, imageTexts.get(position), null));
                                 if (imageTexts == null || imageTexts.size() <= 0) {
                                     Glide.with(ListFindActivity.this).load(R.mipmap.no_tuwen).into(image);
                                     noting.setVisibility(View.VISIBLE);

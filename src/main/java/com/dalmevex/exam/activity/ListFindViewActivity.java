@@ -109,8 +109,8 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
     private int selectedMajorId;
 
     /**
-     * Set to the first major on load and on each click in the major list. The video click handler
-     * reads its exam to choose between the toast and the sign-up dialog.
+     * Set to the first major on load and on each pick in the tabs or the major list. The video
+     * click handler reads its exam to choose between the toast and the sign-up dialog.
      */
     private Major selectedMajor = null;
 
@@ -165,7 +165,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
                                                 if (!PermissionUtils.isFastClick()){
                                                     Intent intent = new Intent(ListFindViewActivity.this,VideoCourseDetailActivity.class);
                                                     intent.putExtra("vcId",videos.get(postion).getVcId());
-                                                    intent.putExtra("logo",videoAdapter.coverUrl);
+                                                    intent.putExtra("logoUrl",videoAdapter.coverUrl);
                                                     Bundle bundle = new Bundle();
                                                     // The whole list goes along with the chosen vcId.
                                                     bundle.putSerializable("list",videos);
@@ -336,6 +336,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton rb = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
                 int index = group.indexOfChild(rb);
+                selectedMajor = majors.get(index);
                 // 滚动到指定位置 宽度的最近1/4
                 horizontalscrollview.smoothScrollTo(rb.getLeft()-(int)(screenWidth / 4.5), 0);
 

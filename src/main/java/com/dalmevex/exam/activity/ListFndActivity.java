@@ -40,6 +40,7 @@ import java.util.ArrayList;
 
 import com.androidnetworking.error.ANError;
 
+import app.util.CourseRouter;
 import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.SpUtils;
@@ -127,6 +128,7 @@ public class ListFndActivity extends Activity implements View.OnClickListener {
                                 // refilled.
                                 videoAdapter = new CourseAdapter(ListFndActivity.this, videos, null);
                                 list_view.setAdapter(videoAdapter);
+                                videoAdapter.setOnItemClickListener((view, position) -> CourseRouter.openVideo(ListFndActivity.this, videos, position, null, exam));
                                 if (null != videos && videos.size() > 0) {
                                     noting.setVisibility(View.GONE);
                                 } else {

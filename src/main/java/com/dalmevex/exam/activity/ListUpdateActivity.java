@@ -173,13 +173,13 @@ public class ListUpdateActivity extends AppCompatActivity implements View.OnClic
         }
 
         // The listener must be set before the first tab is checked, or that check would not load
-        // courses. Picking a tab reloads courses but leaves selectedMajor unchanged.
+        // courses. Picking a tab selects its major and reloads its courses.
         majorTabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 RadioButton radioButton =group.findViewById(group.getCheckedRadioButtonId());
 
-                group.indexOfChild(radioButton);
+                selectedMajor = majors.get(group.indexOfChild(radioButton));
 
                 // Keeps the chosen tab a quarter-ish of the screen from the left edge. For a 1080
                 // px screen and a tab at left 600, it scrolls to 600 - 240 = 360. Smooth scrolling
