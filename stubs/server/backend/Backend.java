@@ -153,6 +153,7 @@ public class Backend {
         StudyEndpoints.register(this);
         PayEndpoints.register(this);
         CourseEndpoints.register(this);
+        PracticeEndpoints.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -252,6 +253,17 @@ public class Backend {
                 check.addProperty("failReason", failReason);
             }
         }
+    }
+
+    /** For tests: staff decide a user's real-name check (2 approved, 3 rejected with the reason). */
+    public void decideAuth(String phone, int status, String failReason) {
+        PracticeEndpoints.decideAuth(userByPhone(phone), status, failReason);
+    }
+
+    /** For tests: staff decide a user's expert application (2 approved, 3 rejected). */
+    public void decideExpert(String phone, int status) {
+        userByPhone(phone).addProperty("expertStatus", status);
+        userByPhone(phone).addProperty("isExpert", status == 2);
     }
 
     /** For tests: how the pay-way setting routes payments (paraValue 1 mini program / QR, 0 app pay). */

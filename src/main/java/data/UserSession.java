@@ -15,6 +15,7 @@ public class UserSession {
     public static boolean practiceMode;
     /** Real-name flow: a first certification, which has no past completion certificate. */
     public static boolean hidePastCompletion;
+    /** Real-name flow: a first certification, which asks for the graduation certificate. */
     public static boolean requireGraduation;
 
     public static final UserSession instance = new UserSession();

@@ -3,12 +3,18 @@ package com.dalmevex.exam;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dalmevex.exam.activity.LogActivity;
 
@@ -18,14 +24,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import selector.ImageSelectorActivity;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, which exam.server points at.
@@ -67,6 +78,43 @@ public abstract class AppTest {
         ((CheckBox) screen.findViewById(R.id.is_read)).setChecked(true);
         click(screen.findViewById(R.id.sure_register));
         return screen;
+    }
+
+    /** A photo on the device, where the album lists it. */
+    protected static File photo(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** In the open photo sheet: album, then the picture in the album picker. */
+    protected static void pickFromAlbum(Activity screen, File picture) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).getNextStartedActivity();
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album).setup().get();
+        ListView list = (ListView) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (picture.getAbsolutePath().equals(list.getItemAtPosition(i))) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(screen).receiveResult(album, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+    }
+
+    /** Taps a photo slot, picks a new photo from the album and waits until it is uploaded. */
+    protected static void upload(Activity screen, int slot, String name) throws IOException {
+        ShadowToast.reset();
+        click(screen.findViewById(slot));
+        pickFromAlbum(screen, photo(name));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

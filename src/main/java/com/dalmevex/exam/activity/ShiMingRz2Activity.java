@@ -192,7 +192,7 @@ public class ShiMingRz2Activity extends PhotoActivity {
                         // 处理返回的数据
                         if (resultBean != null) {
                             if (resultBean.getCode() == 200) {
-                                GsonUtils.parseUserBean(resultBean.getData().toString());
+                                UserSession.currentUser = GsonUtils.parseUserBean(resultBean.getData().toString());
                                 // This screen stays on the back stack after moving to the next
                                 // step.
                                 Intent intent = new Intent(context, ShiMingRz3Activity.class);

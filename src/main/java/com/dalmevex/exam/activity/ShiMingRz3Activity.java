@@ -203,7 +203,7 @@ public class ShiMingRz3Activity extends PhotoActivity {
                     // Only code 200 counts as success. If parsing fails, data is null and nothing
                     // follows beyond closing the dialog.
                     if (data.getCode() == 200) {
-                        GsonUtils.parseUserBean(data.getData().toString());
+                        UserSession.currentUser = GsonUtils.parseUserBean(data.getData().toString());
                         Intent intent = new Intent(context, MainActivity.class);
                         // NEW_TASK | CLEAR_TASK drops the verification screens, so Back from
                         // MainActivity does not return here.

@@ -327,7 +327,7 @@ public class ShiMingRzActivity extends PhotoActivity {
                 if (data != null) {
                     // The current screen is not finished, so Back from the next step returns here.
                     if (data.getCode() == 200) {
-                        GsonUtils.parseUserBean(data.getData().toString());
+                        UserSession.currentUser = GsonUtils.parseUserBean(data.getData().toString());
                         Intent intent = new Intent(context, ShiMingRz2Activity.class);
                         startActivity(intent);
                     } else {

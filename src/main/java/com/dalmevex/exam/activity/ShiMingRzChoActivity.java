@@ -18,7 +18,8 @@ import data.UserSession;
 import statusbar.StatusBarUtils;
 
 /**
- * Each button sets a different UserSession.hidePastCompletion/practiceMode pair and then opens ShiMingRzActivity.
+ * Each button sets the UserSession flags of its path (first time, change, faculty) and then
+ * opens ShiMingRzActivity.
  */
 public class ShiMingRzChoActivity extends AppCompatActivity {
     Context context;
@@ -33,10 +34,11 @@ public class ShiMingRzChoActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_first)
     void onFirstClick(View view) {
-        // Both flags are written on every path. Being static, they would otherwise keep the
+        // The flags are written on every path. Being static, they would otherwise keep the
         // previous choice. They are set before startActivity so they are already in place when the
         // next screen starts.
         UserSession.hidePastCompletion = true;
+        UserSession.requireGraduation = true;
         UserSession.practiceMode = false;
         Intent intent = new Intent(context,ShiMingRzActivity.class);
         startActivity(intent);
@@ -46,6 +48,7 @@ public class ShiMingRzChoActivity extends AppCompatActivity {
     void onChangeClick(View view) {
         // Both false is the one pair not used by the other two buttons.
         UserSession.hidePastCompletion = false;
+        UserSession.requireGraduation = false;
         UserSession.practiceMode = false;
         Intent intent = new Intent(context,ShiMingRzActivity.class);
         startActivity(intent);
@@ -54,6 +57,7 @@ public class ShiMingRzChoActivity extends AppCompatActivity {
     @OnClick(R.id.tv_shizi)
     void ontv_shiziClick(View view) {
         UserSession.hidePastCompletion = false;
+        UserSession.requireGraduation = false;
         UserSession.practiceMode = true;
         Intent intent = new Intent(context,ShiMingRzActivity.class);
         startActivity(intent);

@@ -152,6 +152,7 @@ public class ZhuanjiaKaoHeActivity extends PhotoActivity {
         if (questions.size() == 0){
             check_next.setText("提交");
             check_last.setVisibility(View.GONE);
+            return;
         }
         if (currentIndex == 0){
             check_last.setVisibility(View.GONE);

@@ -5,18 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,14 +31,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.util.ValueHolder;
 import data.AppCache;
 import data.UserSession;
-import selector.ImageSelectorActivity;
 
 /** J25 enrolment page, J26 materials, J27 invoice, J28 payment, J29 signed up. */
 public class EnrolmentAndPaymentTest extends AppTest {
@@ -150,7 +140,7 @@ public class EnrolmentAndPaymentTest extends AppTest {
         assertEquals("请上传培训申请表", ShadowToast.getTextOfLatestToast());
 
         click(form.findViewById(R.id.iv_application_form));
-        pickFromAlbum(form, photo());
+        pickFromAlbum(form, photo("form.jpg"));
         waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) form.findViewById(R.id.picc_work_year)).setText("5");
         click(form.findViewById(R.id.tv_submit));
@@ -159,33 +149,6 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
         backend.decideEnrollCheck("13800000003", 3, 2, "申请表不完整");
         assertEquals("重新报名", button(enrolmentPage(2)));
-    }
-
-    private static File photo() throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "form.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    private static void pickFromAlbum(Activity screen, File picture) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        shadowOf(screen).getNextStartedActivity();
-        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album).setup().get();
-        ListView list = (ListView) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (picture.getAbsolutePath().equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(screen).receiveResult(album, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
     }
 
     /** Through the invoice form to the pay screen of a new apply; returns that pay screen. */

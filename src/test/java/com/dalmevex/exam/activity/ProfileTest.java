@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.os.Environment;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -23,51 +17,15 @@ import com.dalmevex.exam.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import data.AppCache;
 import data.UserSession;
-import selector.ImageSelectorActivity;
 
 /** J12 profile and avatar, J13 change of workplace. */
 public class ProfileTest extends AppTest {
-
-    /** A photo on the device, where the album lists it. */
-    private static File photo(String name) throws IOException {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** In the open photo sheet: album, then the picture in the album picker. */
-    private static void pickFromAlbum(Activity screen, File picture) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.choosePhoto));
-        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, album).setup().get();
-        ListView list = findList(selector);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (picture.getAbsolutePath().equals(list.getItemAtPosition(i))) {
-                list.performItemClick(null, i, i);
-            }
-        }
-        shadowOf(screen).receiveResult(album, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
-    }
-
-    private static ListView findList(Activity selector) {
-        return (ListView) ((android.view.ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
-    }
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndSaved() throws IOException {
