@@ -48,6 +48,10 @@ public class ChatClient {
         return chatManager;
     }
 
+    public CallManager callManager() {
+        return new CallManager();
+    }
+
     public static class Options {
         private String appkey;
         private String tenantId;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the IM SDK's client (a chat service, not rebuilt here; see ChatClient): it keeps
- * the signed-in user in memory.
+ * the signed-in user and the conversations in memory.
  */
 package com.hyphenate.chat;
 
@@ -11,6 +11,7 @@ public class EMClient {
 
     private static final EMClient INSTANCE = new EMClient();
 
+    private final EMChatManager chatManager = new EMChatManager();
     private String currentUser;
 
     public static EMClient getInstance() {
@@ -45,19 +46,17 @@ public class EMClient {
         return new GroupManager();
     }
 
-    public ConversationManager chatManager() {
-        return new ConversationManager();
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public String getCurrentUser() {
+        return currentUser;
     }
 
     /** Groups live in memory here, so there is nothing to load. */
     public static class GroupManager {
         public void loadAllGroups() {
-        }
-    }
-
-    /** Conversations live in memory here, so there is nothing to load. */
-    public static class ConversationManager {
-        public void loadAllConversations() {
         }
     }
 }

@@ -1,8 +1,16 @@
 package com.dalmevex.exam;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Build;
 
 import com.androidnetworking.AndroidNetworking;
+import com.dalmevex.exam.broadcast.NetChangeReceiver;
+import com.dalmevex.exam.receiver.CallReceiver;
+import com.hyphenate.chat.ChatClient;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -43,5 +51,17 @@ public class MyApplication extends Application {
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         ChatHelper.getInstance().init(this);
+        // Registered at run time: since API 24 a manifest receiver gets no connectivity changes,
+        // and the chat SDK sends its incoming-call broadcast inside the app.
+        register(new NetChangeReceiver(), ConnectivityManager.CONNECTIVITY_ACTION);
+        register(new CallReceiver(), ChatClient.getInstance().callManager().getIncomingCallBroadcastAction());
+    }
+
+    private void register(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(action));
+        }
     }
 }

@@ -178,7 +178,7 @@ public class GroupChatActivity extends FragmentActivity {
   @Override
   protected void onNewIntent(Intent intent) {
     String currentHxId = chatRoom.getHxId();
-    if (chatRoom.getHxId().equals(currentHxId)) {
+    if (((ChatRoom) intent.getSerializableExtra("chatRoom")).getHxId().equals(currentHxId)) {
       super.onNewIntent(intent);
     } else {
       finish();

@@ -75,24 +75,29 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                     // web_type 3 means the course page is loaded by rtcId, while web_type 5 passes
                     // the content string instead.
                     intent.putExtra("web_type", 3);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
 
                 } else if (msg.getRichType() == 1) {
                     Intent intent = new Intent(context, PPtActivity.class);
                     intent.putExtra("rtcId", msg.getCourseId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else if (msg.getRichType() == 2) {
                     Intent intent = new Intent(context, WordShowActivity.class);
                     intent.putExtra("rtcId", msg.getCourseId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else if (msg.getRichType() == 3) {
                     Intent intent = new Intent(context, WordShowActivity.class);
                     intent.putExtra("rtcId", msg.getCourseId());
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } else if (msg.getType() == 1) {
                 Intent intent = new Intent(context, VideoCourseDetailActivity.class);
                 intent.putExtra("video", msg.getCourseId());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (msg.getType() == 2) {
                 Intent intent = new Intent(context, NewsDetailActivity.class);
@@ -100,19 +105,23 @@ public class MyJPushMessageReceiver extends JPushMessageReceiver {
                 // The extra type 1 is passed on to NewsDetailActivity, which is separate from the
                 // message type.
                 intent.putExtra("type", 1);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (msg.getType() == 3) {
                 Intent intent = new Intent(context, BroadcastDetailActivity.class);
                 intent.putExtra("lcId", msg.getCourseId());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (msg.getType() == 4) {
                 Intent intent = new Intent(context, BroadcastDetailActivity.class);
                 intent.putExtra("lcId", msg.getCourseId());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (msg.getType() == 5) {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("web_type", 5);
                 intent.putExtra("web_context", msg.getContent());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 

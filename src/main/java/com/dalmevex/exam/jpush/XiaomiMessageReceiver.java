@@ -55,44 +55,53 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
                 Intent intent = new Intent(context, WebActivity.class);
                 intent.putExtra("rtcId", cId);
                 intent.putExtra("web_type", 3);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
 
             } else if (rType == 1) {
                 Intent intent = new Intent(context, PPtActivity.class);
                 intent.putExtra("rtcId", cId);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (rType == 2) {
                 Intent intent = new Intent(context, WordShowActivity.class);
                 intent.putExtra("rtcId", cId);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else if (rType == 3) {
                 Intent intent = new Intent(context, WordShowActivity.class);
                 intent.putExtra("rtcId", cId);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         } else if (type == 1) {
             Intent intent = new Intent(context, VideoCourseDetailActivity.class);
             intent.putExtra("video", cId);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (type == 2) {
             Intent intent = new Intent(context, NewsDetailActivity.class);
             // newsId is read only for type 2, so other types may leave it out.
             intent.putExtra("newId", Integer.parseInt(map.get("newsId")));
             intent.putExtra("type", 1);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (type == 3) {
             Intent intent = new Intent(context, BroadcastDetailActivity.class);
             intent.putExtra("lcId", cId);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (type == 4) {
             Intent intent = new Intent(context, BroadcastDetailActivity.class);
             intent.putExtra("lcId", cId);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else if (type == 5) {
             Intent intent = new Intent(context, WebActivity.class);
             intent.putExtra("web_type", 5);
             // content goes through as raw text, with no numeric parse.
             intent.putExtra("web_context", map.get("content"));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the helpdesk UI kit's chat screen (see com.hyphenate.chat.ChatClient): lists the
- * conversation with the service number (or the "userId") in the arguments and sends what is typed.
+ * conversation with the service number in the arguments and sends what is typed.
  */
 package com.hyphenate.helpdesk.easeui.ui;
 
@@ -29,8 +29,7 @@ public class ChatFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Bundle args = getArguments() == null ? new Bundle() : getArguments();
-        to = args.getString("extra_service_im_number", args.getString("userId"));
+        to = getArguments() == null ? null : getArguments().getString("extra_service_im_number");
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         ListView list = new ListView(getContext());
