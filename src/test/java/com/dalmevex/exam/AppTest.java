@@ -16,6 +16,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalmevex.exam.activity.LogActivity;
 
 import org.junit.AfterClass;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
+import data.AppCache;
+import data.UserSession;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +65,47 @@ public abstract class AppTest {
     /** Stores a fresh token for the seeded user with this phone, as signing in does. */
     protected static void signedIn(String phone) {
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", backend.signIn(phone));
+    }
+
+    /** Stores a fresh token for this user and loads the profile into the session, as starting signed in does. */
+    protected static void profile(String phone) {
+        signedIn(phone);
+        UserSession.currentUser = null;
+        AppCache.load();
+        waitFor(() -> UserSession.currentUser != null);
+    }
+
+    /** Builds and starts this screen with these extras. */
+    protected static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, new Intent(extras).setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Waits for the next screen this one starts and takes it. */
+    protected static Intent opened(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The row at this position of a list, once the list shows that many rows. */
+    protected static View row(RecyclerView list, int count, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The first view of this type in a view tree, or null. */
+    protected static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen this activity started last, as its class name. */

@@ -12,7 +12,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -27,31 +26,13 @@ import com.zxing.android.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import data.AppCache;
 import data.UserSession;
 
 /** J44-J49: certification, practical skills, checks and training bases. */
 public class CertificationTest extends AppTest {
-
-    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, new Intent(extras).setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static Intent opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static void profile(String phone) {
-        signedIn(phone);
-        UserSession.currentUser = null;
-        AppCache.load();
-        waitFor(() -> UserSession.currentUser != null);
-    }
 
     private static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
@@ -62,26 +43,6 @@ public class CertificationTest extends AppTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(option);
         click(picker.findViewById(R.id.tv_finish));
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, int count, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

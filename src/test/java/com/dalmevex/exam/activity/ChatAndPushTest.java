@@ -10,7 +10,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,34 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ValueHolder;
-import data.AppCache;
-import data.UserSession;
 
 /** J50 group chat, J51 customer service, J52 push taps and deep links, J53 broadcasts. */
 public class ChatAndPushTest extends AppTest {
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    private static void profile(String phone) {
-        signedIn(phone);
-        UserSession.currentUser = null;
-        AppCache.load();
-        waitFor(() -> UserSession.currentUser != null);
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static Intent room(String hxId, String name) {

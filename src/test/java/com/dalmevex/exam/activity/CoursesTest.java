@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dalmevex.exam.AppTest;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.activity.player.VideoCourseDetailActivity3;
@@ -24,33 +21,11 @@ import com.dalmevex.exam.entity.Exam;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J37-J43: courses, videos, viewers, collections and live courses. */
 public class CoursesTest extends AppTest {
-
-    private static <T extends Activity> T open(Class<T> screen, Intent extras) {
-        return Robolectric.buildActivity(screen, new Intent(extras).setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    private static Intent opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    private static RecyclerView rows(RecyclerView list, int count) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1000, 4000);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int count, int position) {
-        return rows(list, count).findViewHolderForAdapterPosition(position).itemView;
-    }
 
     private static void confirm() {
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
@@ -73,7 +48,7 @@ public class CoursesTest extends AppTest {
         click(other.findViewById(R.id.edit_view));
         ListFndActivity search = open(ListFndActivity.class, opened(other));
         ((EditText) search.findViewById(R.id.edit_view)).setText("伤口");
-        rows(search.findViewById(R.id.list), 2);
+        row(search.findViewById(R.id.list), 2, 0);
 
         ListFindActivity anywhere = open(ListFindActivity.class, new Intent().putExtra("type", 1));
         ((EditText) anywhere.findViewById(R.id.edit_view)).setText("输液");
@@ -109,7 +84,7 @@ public class CoursesTest extends AppTest {
         assertEquals("1/2", number.getText().toString());
 
         WordShowActivity document = open(WordShowActivity.class, new Intent().putExtra("rtcId", 3));
-        rows(document.findViewById(R.id.list), 3);
+        row(document.findViewById(R.id.list), 3, 0);
     }
 
     @Test
@@ -117,7 +92,7 @@ public class CoursesTest extends AppTest {
         signedIn("13800000001");
         VideoCourseDetailActivity screen = open(VideoCourseDetailActivity.class, new Intent().putExtra("video", 1));
         PLVideoTextureView video = screen.findViewById(R.id.video_view);
-        rows(screen.findViewById(R.id.list), 2);
+        row(screen.findViewById(R.id.list), 2, 0);
         waitFor(() -> "https://video.example/v1.mp4".equals(video.getVideoPath()));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         confirm();
@@ -144,7 +119,7 @@ public class CoursesTest extends AppTest {
         signedIn("13800000001");
         VideoCourseDetailActivity3 screen = open(VideoCourseDetailActivity3.class, new Intent().putExtra("video", 1).putExtra("liveStreaming", 0));
         PLVideoTextureView video = screen.findViewById(R.id.video_view);
-        rows(screen.findViewById(R.id.list), 2);
+        row(screen.findViewById(R.id.list), 2, 0);
         waitFor(() -> video.getVideoPath() != null);
         screen.onClickSwitchScreen(null);
         assertEquals(2, video.getDisplayAspectRatio());

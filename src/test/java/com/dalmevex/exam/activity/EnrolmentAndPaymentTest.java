@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -34,8 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import app.util.ValueHolder;
-import data.AppCache;
-import data.UserSession;
 
 /** J25 enrolment page, J26 materials, J27 invoice, J28 payment, J29 signed up. */
 public class EnrolmentAndPaymentTest extends AppTest {
@@ -44,13 +41,6 @@ public class EnrolmentAndPaymentTest extends AppTest {
     public void unpaid() {
         PayTask.resultStatus = "6001";
         WXAPIFactory.installed = false;
-    }
-
-    private static void signedInWithProfile(String phone) {
-        signedIn(phone);
-        UserSession.currentUser = null;
-        AppCache.load();
-        waitFor(() -> UserSession.currentUser != null);
     }
 
     /** The enrolment page of the exam a user taps in the hot-exam list of this major type. */
@@ -67,11 +57,6 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
     private static String button(ExamSpeListActivity page) {
         return ((TextView) page.findViewById(R.id.title3)).getText().toString();
-    }
-
-    private static Intent opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     private static ExamSpeListActivity page(String examJson, int majorType) {
@@ -96,12 +81,12 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
     @Test
     public void enrolingChecksRealNameThenOpensTheInvoiceForm() {
-        signedInWithProfile("13800000002");
+        profile("13800000002");
         ExamSpeListActivity notCertified = enrolmentPage(1);
         click(notCertified.findViewById(R.id.to_pay));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
 
-        signedInWithProfile("13800000003");
+        profile("13800000003");
         ExamSpeListActivity page = enrolmentPage(1);
         click(page.findViewById(R.id.to_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
@@ -115,7 +100,7 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
     @Test
     public void teacherTrainingAppliesDirectly() {
-        signedInWithProfile("13800000005");
+        profile("13800000005");
         ExamSpeListActivity list = enrolmentPage(1);
         Intent teacher = new Intent(list.getIntent()).putExtra("majorType", 3);
         ExamSpeListActivity page = Robolectric.buildActivity(ExamSpeListActivity.class, teacher).setup().get();
@@ -128,7 +113,7 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
     @Test
     public void materialsAreUploadedAndTheCheckAwaitsReview() throws IOException {
-        signedInWithProfile("13800000003");
+        profile("13800000003");
         ExamSpeListActivity page = enrolmentPage(2);
         click(page.findViewById(R.id.to_pay));
         Intent materials = opened(page);
@@ -153,7 +138,7 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
     /** Through the invoice form to the pay screen of a new apply; returns that pay screen. */
     private ActivityController<PayActivity> invoiceToPay(String phone, int erId) {
-        signedInWithProfile(phone);
+        profile(phone);
         Intent form = new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class)
                 .putExtra("erId", erId).putExtra("money", 800.0).putExtra("name", "2027年伤口造口专项培训");
         InvoiceActivity invoice = Robolectric.buildActivity(InvoiceActivity.class, form).setup().get();

@@ -31,26 +31,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 
-import data.AppCache;
 import data.UserSession;
 
 /** J30-J36: the learning hub and what opens from it. */
 public class LearningTest extends AppTest {
-
-    private static Intent opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static LearningActivity hub(String phone, int erId, int majorType) {
-        signedIn(phone);
-        UserSession.currentUser = null;
-        AppCache.load();
-        waitFor(() -> UserSession.currentUser != null);
+        profile(phone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningActivity.class)
                 .putExtra("erId", erId).putExtra("majorType", majorType);
         LearningActivity hub = Robolectric.buildActivity(LearningActivity.class, intent).setup().get();

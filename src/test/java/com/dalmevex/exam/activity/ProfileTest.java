@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
-import data.AppCache;
 import data.UserSession;
 
 /** J12 profile and avatar, J13 change of workplace. */
@@ -29,10 +28,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndSaved() throws IOException {
-        signedIn("13800000001");
-        UserSession.currentUser = null;
-        AppCache.load();
-        waitFor(() -> UserSession.currentUser != null);
+        profile("13800000001");
         UserInformationActivity screen = Robolectric.buildActivity(UserInformationActivity.class).setup().get();
         assertEquals("13800000001", ((TextView) screen.findViewById(R.id.phone)).getText().toString());
         assertEquals("市第一人民医院", ((TextView) screen.findViewById(R.id.hospital)).getText().toString());
@@ -55,7 +51,7 @@ public class ProfileTest extends AppTest {
         waitFor(() -> System.currentTimeMillis() > end);
         click(screen.findViewById(R.id.major_selector));
         Dialog picker = ShadowDialog.getLatestDialog();
-        ((NumberPicker) findPicker(picker.getWindow().getDecorView())).setValue(2);
+        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(2);
         click(picker.findViewById(R.id.tv_finish));
         assertEquals("护理管理", ((TextView) screen.findViewById(R.id.major_selector)).getText().toString());
 
@@ -84,18 +80,4 @@ public class ProfileTest extends AppTest {
         assertEquals("省立医院", UserSession.currentUser.getWe().getHospital());
     }
 
-    private static android.view.View findPicker(android.view.View view) {
-        if (view instanceof NumberPicker) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                android.view.View found = findPicker(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

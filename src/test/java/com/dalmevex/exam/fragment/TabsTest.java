@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.util.SpUtils;
-import data.AppCache;
-import data.UserSession;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** J18-J24: the five tabs of the main screen, and the screens their rows open. */
@@ -50,19 +47,6 @@ public class TabsTest extends AppTest {
         ((RadioGroup) main.findViewById(R.id.main_button)).check(id);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return main;
-    }
-
-    /** The row at this position of a list, once the list shows that many rows. */
-    private static View row(RecyclerView list, int rows, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static Intent opened(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity();
     }
 
     private static String target(Intent intent) {
@@ -179,10 +163,7 @@ public class TabsTest extends AppTest {
 
     @Test
     public void learnTabShowsLiveTotalsAndOpensALibrary() {
-        signedIn("13800000001");
-        UserSession.currentUser = null;
-        AppCache.load();
-        waitFor(() -> UserSession.currentUser != null);
+        profile("13800000001");
         MainActivity main = tab(R.id.tab_learn);
         TextView live = main.findViewById(R.id.broadcast_now);
         waitFor(() -> "正在直播：重症护理直播课".equals(live.getText().toString()));
