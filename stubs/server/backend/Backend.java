@@ -66,14 +66,12 @@ public class Backend {
         public JsonObject user;
         /** A cover picture the envelope carries as "logo". */
         public String logo;
-        final Map<String, String> headers;
 
-        Call(String method, Map<String, String> query, JsonObject body, List<String> pathParams, Map<String, String> headers) {
+        Call(String method, Map<String, String> query, JsonObject body, List<String> pathParams) {
             this.method = method;
             this.query = query;
             this.body = body;
             this.pathParams = pathParams;
-            this.headers = headers;
         }
 
         /** A value from the query or, failing that, the JSON body. */
@@ -154,6 +152,8 @@ public class Backend {
         PayEndpoints.register(this);
         CourseEndpoints.register(this);
         PracticeEndpoints.register(this);
+        // Literal paths first; the sort is stable, so each kind keeps its registration order.
+        routes.sort((a, b) -> Boolean.compare(b.literal, a.literal));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
@@ -247,12 +247,9 @@ public class Backend {
 
     /** For tests: staff decide a user's enrol check (1 approved, 2 rejected with the reason). */
     public void decideEnrollCheck(String phone, int erId, int status, String failReason) {
-        for (JsonObject check : table("enrollChecks")) {
-            if (check.get("userId").equals(userByPhone(phone).get("userId")) && check.get("erId").getAsInt() == erId) {
-                check.addProperty("status", status);
-                check.addProperty("failReason", failReason);
-            }
-        }
+        JsonObject check = row("enrollChecks", phone, erId);
+        check.addProperty("status", status);
+        check.addProperty("failReason", failReason);
     }
 
     /** For tests: staff decide a user's real-name check (2 approved, 3 rejected with the reason). */
@@ -262,8 +259,9 @@ public class Backend {
 
     /** For tests: staff decide a user's expert application (2 approved, 3 rejected). */
     public void decideExpert(String phone, int status) {
-        userByPhone(phone).addProperty("expertStatus", status);
-        userByPhone(phone).addProperty("isExpert", status == 2);
+        JsonObject user = userByPhone(phone);
+        user.addProperty("expertStatus", status);
+        user.addProperty("isExpert", status == 2);
     }
 
     /** For tests: how the pay-way setting routes payments (paraValue 1 mini program / QR, 0 app pay). */
@@ -271,25 +269,35 @@ public class Backend {
         setting("payWay").addProperty("paraValue", paraValue);
     }
 
-    /** For tests: the row of a per-user table (applies, invoices, enrollChecks) for this user and exam, or null. */
-    public JsonObject row(String table, String phone, int erId) {
-        for (JsonObject row : table(table)) {
-            if (row.get("userId").equals(userByPhone(phone).get("userId")) && row.get("erId").getAsInt() == erId) {
+    /** The user's row of a per-user table (applies, invoices, enrollChecks) for this exam, or null. */
+    JsonObject row(String table, JsonObject user, int erId) {
+        for (JsonObject row : rows(table, user)) {
+            if (row.get("erId").getAsInt() == erId) {
                 return row;
             }
         }
         return null;
     }
 
-    /** For tests: the rows of a per-user table that belong to the user with this phone. */
-    public List<JsonObject> rows(String table, String phone) {
+    /** For tests: the row of a per-user table for the user with this phone and this exam, or null. */
+    public JsonObject row(String table, String phone, int erId) {
+        return row(table, userByPhone(phone), erId);
+    }
+
+    /** The rows of a per-user table that belong to the user. */
+    List<JsonObject> rows(String table, JsonObject user) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject row : table(table)) {
-            if (row.get("userId").equals(userByPhone(phone).get("userId"))) {
+            if (row.get("userId").equals(user.get("userId"))) {
                 rows.add(row);
             }
         }
         return rows;
+    }
+
+    /** For tests: the rows of a per-user table that belong to the user with this phone. */
+    public List<JsonObject> rows(String table, String phone) {
+        return rows(table, userByPhone(phone));
     }
 
     /** A token for the user with this phone, as a sign-in would give; for tests. */
@@ -406,15 +414,7 @@ public class Backend {
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(raw, type.substring(type.indexOf("boundary=") + 9), uploads);
         }
-        List<Route> ordered = new ArrayList<>();
-        for (boolean literal : new boolean[]{true, false}) {
-            for (Route route : routes) {
-                if (route.literal == literal) {
-                    ordered.add(route);
-                }
-            }
-        }
-        for (Route route : ordered) {
+        for (Route route : routes) {
             Matcher matcher = route.path.matcher(path);
             if (!route.method.equals(method) || !matcher.matches()) {
                 continue;
@@ -423,7 +423,7 @@ public class Backend {
             for (int i = 1; i <= matcher.groupCount(); i++) {
                 params.add(URLDecoder.decode(matcher.group(i), "UTF-8"));
             }
-            Call call = new Call(method, query, body, params, headers);
+            Call call = new Call(method, query, body, params);
             call.uploads = uploads;
             current.set(call);
             if (route.signedIn) {

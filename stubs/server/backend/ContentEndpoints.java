@@ -11,21 +11,21 @@ class ContentEndpoints {
 
     static void register(Backend backend) {
         for (String key : new String[]{"protocol", "policy", "regarding"}) {
-            backend.on("GET", "/app/setting/" + key, true, call -> setting(backend, key).get("content").getAsString());
+            backend.on("GET", "/app/setting/" + key, true, call -> backend.setting(key).get("content").getAsString());
         }
         backend.on("GET", "/app/setting/info", true, call -> {
             JsonObject info = new JsonObject();
             if (call.query.containsKey("arId")) {
-                info.add("practiceManual", setting(backend, "practiceManual").get("content"));
+                info.add("practiceManual", backend.setting("practiceManual").get("content"));
             } else {
-                info.add("troubleShooting", setting(backend, "troubleShooting").get("content"));
+                info.add("troubleShooting", backend.setting("troubleShooting").get("content"));
             }
             return info;
         });
         for (String key : new String[]{"pxglgd", "bmlc", "zjczlc"}) {
-            backend.on("GET", "/app/news/" + key, true, call -> setting(backend, key));
+            backend.on("GET", "/app/news/" + key, true, call -> backend.setting(key));
         }
-        backend.on("GET", "/app/setting/duration-description", true, call -> setting(backend, "durationDescription").get("content").getAsString());
+        backend.on("GET", "/app/setting/duration-description", true, call -> backend.setting("durationDescription").get("content").getAsString());
         backend.on("GET", "/app/news/banner/banners", false, call -> byModelType(backend, "banners", call));
         backend.on("GET", "/app/news/category/categorys", false, call -> byModelType(backend, "newsCategories", call));
         backend.on("GET", "/app/news/newss", false, call -> {
@@ -77,14 +77,14 @@ class ContentEndpoints {
             return null;
         });
         backend.on("GET", "/app/feedback-records", true, call -> {
-            List<JsonObject> mine = mine(backend, "feedbackRecords", call);
+            List<JsonObject> mine = backend.rows("feedbackRecords", call.user);
             Collections.reverse(mine);
             return Backend.page(mine, call);
         });
-        backend.on("GET", "/app/message", true, call -> Backend.page(mine(backend, "messages", call), call));
+        backend.on("GET", "/app/message", true, call -> Backend.page(backend.rows("messages", call.user), call));
         backend.on("GET", "/app/message/browse", true, call -> {
             int unread = 0;
-            for (JsonObject message : mine(backend, "messages", call)) {
+            for (JsonObject message : backend.rows("messages", call.user)) {
                 unread += message.has("isBrowse") && message.get("isBrowse").getAsBoolean() ? 0 : 1;
             }
             JsonObject count = new JsonObject();
@@ -101,7 +101,7 @@ class ContentEndpoints {
         });
         backend.on("GET", "/app/exam/apply/pays", true, call -> {
             List<JsonObject> paid = new ArrayList<>();
-            for (JsonObject apply : mine(backend, "applies", call)) {
+            for (JsonObject apply : backend.rows("applies", call.user)) {
                 if (apply.get("payStatus").getAsInt() == 1) {
                     JsonObject row = apply.deepCopy();
                     row.add("exam", backend.find("exams", "erId", apply.get("erId").getAsInt()));
@@ -121,20 +121,5 @@ class ContentEndpoints {
             }
         }
         return rows;
-    }
-
-    /** The rows of a table that belong to the signed-in user. */
-    static List<JsonObject> mine(Backend backend, String table, Backend.Call call) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : backend.table(table)) {
-            if (row.get("userId").equals(call.user.get("userId"))) {
-                rows.add(row);
-            }
-        }
-        return rows;
-    }
-
-    private static JsonObject setting(Backend backend, String key) throws Backend.Refusal {
-        return backend.setting(key);
     }
 }

@@ -37,7 +37,7 @@ class CourseEndpoints {
         backend.on("DELETE", "/app/course/collect", true, call -> collect(backend, call));
         backend.on("GET", "/app/course/collect/collects", true, call -> {
             List<JsonObject> beans = new ArrayList<>();
-            for (JsonObject row : ContentEndpoints.mine(backend, "videoCollects", call)) {
+            for (JsonObject row : backend.rows("videoCollects", call.user)) {
                 JsonObject bean = row.deepCopy();
                 bean.add("video", video(backend, backend.find("videos", "vcId", row.get("vcId").getAsInt()), call.user));
                 beans.add(bean);
@@ -57,7 +57,7 @@ class CourseEndpoints {
             return null;
         });
         backend.on("GET", "/app/answer/qust-collect-records", true, call ->
-                Backend.page(ContentEndpoints.mine(backend, "questionCollects", call), call));
+                Backend.page(backend.rows("questionCollects", call.user), call));
         backend.on("DELETE", "/app/answer/qust-collect-record/{}", true, call -> {
             int eqId = call.pathInt(0);
             backend.table("questionCollects").removeIf(row -> row.get("eqId").getAsInt() == eqId && row.get("userId").equals(call.user.get("userId")));

@@ -48,7 +48,7 @@ class StudyEndpoints {
             notice.add("majorName", backend.find("majors", "majorId", exam.get("majorId").getAsInt()).get("name"));
             return notice;
         });
-        backend.on("GET", "/app/user/auths", true, call -> ContentEndpoints.mine(backend, "workCertifications", call));
+        backend.on("GET", "/app/user/auths", true, call -> backend.rows("workCertifications", call.user));
         backend.on("GET", "/app/practice-test", true, call -> {
             JsonObject exam = backend.find("exams", "erId", Integer.parseInt(call.required("erId", "参数错误")));
             JsonObject test = new JsonObject();
@@ -149,12 +149,8 @@ class StudyEndpoints {
 
     /** The user's row of this table for this exam, or JSON null. */
     static JsonElement mine(Backend backend, String table, JsonObject user, JsonObject exam) {
-        for (JsonObject row : backend.table(table)) {
-            if (row.get("userId").equals(user.get("userId")) && row.get("erId").equals(exam.get("erId"))) {
-                return row;
-            }
-        }
-        return JsonNull.INSTANCE;
+        JsonObject row = backend.row(table, user, exam.get("erId").getAsInt());
+        return row == null ? JsonNull.INSTANCE : row;
     }
 
     /** The user's answer record in a question library, zero when they have not answered yet. */
