@@ -11,7 +11,7 @@ class ContentEndpoints {
 
     static void register(Backend backend) {
         for (String key : new String[]{"protocol", "policy", "regarding"}) {
-            backend.on("GET", "/app/setting/" + key, true, call -> backend.setting(key).get("content").getAsString());
+            backend.on("GET", "/app/setting/" + key, false, call -> backend.setting(key).get("content").getAsString());
         }
         backend.on("GET", "/app/setting/info", true, call -> {
             JsonObject info = new JsonObject();

@@ -35,8 +35,11 @@ class StudyEndpoints {
         backend.on("GET", "/app/exam/exam/trains", true, call -> trains(backend, call.user));
         backend.on("GET", "/app/exam/exam/majors/{}", true, call -> {
             List<JsonObject> majors = new ArrayList<>();
-            for (JsonElement majorId : backend.find("exams", "erId", call.pathInt(0)).getAsJsonArray("majorIds")) {
-                majors.add(backend.find("majors", "majorId", majorId.getAsInt()));
+            JsonObject exam = backend.find("exams", "erId", call.pathInt(0));
+            for (JsonElement majorId : exam.getAsJsonArray("majorIds")) {
+                JsonObject major = backend.find("majors", "majorId", majorId.getAsInt()).deepCopy();
+                major.add("exam", withApply(backend, exam, call.user));
+                majors.add(major);
             }
             return majors;
         });

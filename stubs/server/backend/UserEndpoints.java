@@ -93,7 +93,18 @@ class UserEndpoints {
             call.user.addProperty("phone", phone);
             return withoutPassword(call.user);
         });
-        backend.on("GET", "/app/user", true, call -> withoutPassword(call.user));
+        backend.on("GET", "/app/user", true, call -> {
+            JsonObject user = withoutPassword(call.user);
+            // The chat room of the first exam the user trains in that has one.
+            for (JsonObject apply : backend.rows("applies", call.user)) {
+                for (JsonObject room : backend.table("chatRooms")) {
+                    if (room.get("erId").equals(apply.get("erId")) && !user.has("chatRoom")) {
+                        user.add("chatRoom", room);
+                    }
+                }
+            }
+            return user;
+        });
         backend.on("POST", "/app/user/touxiang", true, call -> {
             call.user.addProperty("avatarUrl", call.required("avatarUrl", "请上传头像"));
             return withoutPassword(call.user);

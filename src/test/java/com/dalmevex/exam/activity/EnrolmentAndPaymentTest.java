@@ -101,14 +101,13 @@ public class EnrolmentAndPaymentTest extends AppTest {
     @Test
     public void teacherTrainingAppliesDirectly() {
         profile("13800000005");
-        ExamSpeListActivity list = enrolmentPage(1);
-        Intent teacher = new Intent(list.getIntent()).putExtra("majorType", 3);
-        ExamSpeListActivity page = Robolectric.buildActivity(ExamSpeListActivity.class, teacher).setup().get();
+        ExamSpeListActivity page = enrolmentPage(3);
+        assertEquals("2027年护理师资培训", ((TextView) page.findViewById(R.id.title1)).getText().toString());
         click(page.findViewById(R.id.to_pay));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_agree));
         waitFor(page::isFinishing);
-        assertEquals(1, backend.row("applies", "13800000005", 2).get("payStatus").getAsInt());
+        assertEquals(1, backend.row("applies", "13800000005", 5).get("payStatus").getAsInt());
     }
 
     @Test

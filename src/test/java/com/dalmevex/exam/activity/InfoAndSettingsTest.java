@@ -33,6 +33,11 @@ public class InfoAndSettingsTest extends AppTest {
 
     @Test
     public void eachWebTypeShowsItsTitleAndPage() {
+        SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
+        LogActivity signIn = Robolectric.buildActivity(LogActivity.class).setup().get();
+        click(signIn.findViewById(R.id.privacy));
+        assertEquals("<p>隐私政策正文</p>", page(opened(signIn))[1]);
+
         signedIn("13800000001");
         String[][] expected = {
                 {"1", "用户协议", "<p>用户协议正文</p>"},

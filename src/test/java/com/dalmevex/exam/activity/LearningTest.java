@@ -178,6 +178,9 @@ public class LearningTest extends AppTest {
         ListActivity majors = list(2);
         assertEquals("重症护理", ((TextView) firstRow(majors).findViewById(R.id.nav_title)).getText().toString());
         assertEquals(2, ((RecyclerView) majors.findViewById(R.id.list)).getAdapter().getItemCount());
+        click(firstRow(majors).findViewById(R.id.next));
+        ExamSpeListActivity enrol = Robolectric.buildActivity(ExamSpeListActivity.class, opened(majors)).setup().get();
+        assertEquals("已报名", ((TextView) enrol.findViewById(R.id.title3)).getText().toString());
         assertEquals("模拟考试一", ((TextView) firstRow(list(3)).findViewById(R.id.nav_title)).getText().toString());
         assertEquals("2027年重症护理专科培训", ((TextView) firstRow(list(5)).findViewById(R.id.title1)).getText().toString());
     }

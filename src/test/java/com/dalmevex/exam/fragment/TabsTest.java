@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dalmevex.exam.AppTest;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.activity.ExamSpeListActivity;
+import com.dalmevex.exam.activity.GroupChatActivity;
 import com.dalmevex.exam.activity.HotExamListActivity;
 import com.dalmevex.exam.activity.LearningActivity;
 import com.dalmevex.exam.activity.MainActivity;
@@ -179,6 +180,11 @@ public class TabsTest extends AppTest {
         assertEquals(QuestionWebActivity.class.getName(), target(questions));
         assertEquals("1", questions.getStringExtra("libId"));
         assertEquals(1, questions.getIntExtra("answerType", -1));
+
+        click(main.findViewById(R.id.iv_qunl));
+        Intent chat = opened(main);
+        assertEquals(GroupChatActivity.class.getName(), target(chat));
+        assertEquals("room1", chat.getStringExtra("userId"));
 
         click(main.findViewById(R.id.learn_tip));
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.webview_iosdialog_message) != null
