@@ -7,6 +7,7 @@ import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
 import com.dalmevex.exam.MyApplication;
 import com.dalmevex.exam.bean.ResultBean;
 
+import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import app.util.SpUtils;
 import okhttp3.Response;
@@ -32,11 +33,14 @@ public class AppCache {
                         ResultBean resultBean = GsonUtils.parseResultBean(body);
                         if (resultBean != null && resultBean.getCode() == 200 && resultBean.getData() != null) {
                             UserSession.currentUser = GsonUtils.parseUserBean(resultBean.getData().toString());
+                        } else if (resultBean != null && resultBean.getCode() != 200) {
+                            ErrorHandler.handleApiError(MyApplication.getInstance(), resultBean.getMessage(), resultBean.getCode());
                         }
                     }
 
                     @Override
                     public void onError(ANError error) {
+                        ErrorHandler.handleNetworkError(MyApplication.getInstance(), error.getErrorDetail());
                     }
                 });
     }

@@ -12,6 +12,8 @@ public class ErrorHandler {
 			ToastUtils.showShort(context, "网络不可用，请检查网络设置");
 		} else if (errorMsg.endsWith("timeout")) {
 			ToastUtils.showShort(context, "网络连接超时，请稍后重试");
+		} else {
+			ToastUtils.showShort(context, errorMsg);
 		}
 	}
 

@@ -15,6 +15,11 @@ import com.dalmevex.exam.fragment.MineFragemnt;
 import com.dalmevex.exam.fragment.NewsFragemnt;
 import com.dalmevex.exam.fragment.NotificationFragemnt;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.util.ValueHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import statusbar.StatusBarUtils;
@@ -22,7 +27,7 @@ import statusbar.StatusBarUtils;
 /**
  * The main screen: main_button switches the home, learn, news, notices and mine tabs. The
  * extra "selected_tab" counts from 1 (home, the default); "guest_mode" marks a visitor without an
- * account.
+ * account. On "refresh_exam" the home tab reloads its hot exams.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -51,6 +56,23 @@ public class MainActivity extends AppCompatActivity {
         });
         int tab = getIntent().getIntExtra("selected_tab", 1);
         main_button.check(TABS[tab >= 1 && tab <= TABS.length ? tab - 1 : 0]);
+        // Registered for refresh_exam, which SignUpActivity posts after a payment.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshExam(ValueHolder holder) {
+        if ("refresh_exam".equals(holder.getValue()) && fragments[0] != null) {
+            for (int majorType = 0; majorType <= 2; majorType++) {
+                ((MainLearningFragment) fragments[0]).loadHotExams(majorType);
+            }
+        }
     }
 
     public boolean isGuestMode() {

@@ -18,6 +18,8 @@ public class PLVideoTextureActivity extends AppCompatActivity {
     /** true: the normal layout with the list; false: the video fills the screen. */
     protected boolean isFullScreen = true;
     private PLVideoTextureView videoView;
+    /** Made once, so switching videos keeps one bar; its speeds are those of the second player. */
+    private MediaController mediaController;
 
     public void playVideo(PLVideoTextureView view, String videoPath) {
         videoView = view;
@@ -25,7 +27,26 @@ public class PLVideoTextureActivity extends AppCompatActivity {
         options.setInteger("timeout", 10000);
         options.setInteger("live-streaming", 0);
         view.setAVOptions(options);
-        view.setMediaController(new MediaController(this, true, false));
+        if (mediaController == null) {
+            mediaController = new MediaController(this, true, false);
+            mediaController.setOnClickSpeedAdjustListener(new MediaController.SpeedAdjustListener() {
+                @Override
+                public void onSpeedSlow() {
+                    videoView.setPlaySpeed(65538);
+                }
+
+                @Override
+                public void onSpeedNormal() {
+                    videoView.setPlaySpeed(65537);
+                }
+
+                @Override
+                public void onSpeedFast() {
+                    videoView.setPlaySpeed(131073);
+                }
+            });
+        }
+        view.setMediaController(mediaController);
         view.setOnCompletionListener(this::playNext);
         view.setOnClickListener(v -> {
             isFullScreen = !isFullScreen;

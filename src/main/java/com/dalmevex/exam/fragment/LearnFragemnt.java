@@ -37,6 +37,7 @@ import com.dalmevex.exam.activity.QuestionWebActivity;
 import com.dalmevex.exam.activity.ShiMingRzChoActivity;
 import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.BroadCast;
+import com.dalmevex.exam.entity.Exam;
 import com.dalmevex.exam.entity.ExamLibSta;
 import com.dalmevex.exam.entity.ExamLibTotal;
 import com.dalmevex.exam.entity.UserBean;
@@ -60,6 +61,8 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 
 import com.androidnetworking.interfaces.OkHttpResponseAndStringRequestListener;
+
+import java.util.List;
 
 import okhttp3.Response;
 
@@ -236,6 +239,44 @@ public class LearnFragemnt extends Fragment {
                         }
                     }
                 });
+    }
+
+    /**
+     * With no exam in the session, takes the first of the user's trainings in server order, as
+     * the learning hub does with its list.
+     */
+    private void loadTrains() {
+        AndroidNetworking.get("https://exam-service.example/app/exam/exam/trains")
+                .addHeaders("token", SpUtils.getString2(getContext(), "token"))
+                .setPriority(Priority.MEDIUM).build()
+                .getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
+                    @Override
+                    public void onError(ANError anError) {
+                        ErrorHandler.handleNetworkError(getContext(), anError.getErrorDetail());
+                    }
+
+                    @Override
+                    public void onResponse(Response response, String resp) {
+                        ResultBean bean = GsonUtils.parseResultBean(resp);
+                        if (bean != null && bean.getCode() == 200) {
+                            List<Exam> exams = GsonUtils.parseExamList(bean.getData().toString());
+                            if (!exams.isEmpty() && UserSession.instance.getCurrentExam() == null) {
+                                UserSession.instance.setCurrentExam(exams.get(0));
+                            }
+                        } else if (bean != null) {
+                            ErrorHandler.handleApiError(getContext(), bean.getMessage(), bean.getCode());
+                        }
+                    }
+                });
+    }
+
+    /** True, with a toast, while the session holds no exam: the user has no training at all. */
+    private boolean noExam() {
+        if (UserSession.instance.getCurrentExam() == null) {
+            ToastUtils.showShort(getContext(), "请先报考培训");
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -422,6 +463,9 @@ public class LearnFragemnt extends Fragment {
 
     @OnClick(R.id.tv_detail)
     void onDetailClick(View view) {
+        if (noExam()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
         // This button sends type 2; both apply buttons send type 1 to the same activity.
         intent.putExtra("type", 2);
@@ -431,6 +475,9 @@ public class LearnFragemnt extends Fragment {
 
     @OnClick(R.id.tv_apply)
     void onApplysClick(View view) {
+        if (noExam()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("exam", UserSession.instance.getCurrentExam());
@@ -439,6 +486,9 @@ public class LearnFragemnt extends Fragment {
 
     @OnClick(R.id.tv_noapply)
     void onApplyClick(View view) {
+        if (noExam()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
         intent.putExtra("type", 1);
         intent.putExtra("exam", UserSession.instance.getCurrentExam());
@@ -470,6 +520,10 @@ public class LearnFragemnt extends Fragment {
 
     @OnClick(R.id.iv_qunl)
     void onQunlClick(View view) {
+        if (userBean == null || userBean.getChatRoom() == null) {
+            ToastUtils.showShort(getContext(), "请先参加培训，再进入群聊");
+            return;
+        }
         Intent intent = new Intent(getContext(), GroupChatActivity.class);
         intent.putExtra("chatType", 3);
         // Opens chat type 3 with the hxId of userBean's chat room.
@@ -488,8 +542,12 @@ public class LearnFragemnt extends Fragment {
 
     @OnClick({R.id.practice_test})
     void onPTClick(View view) {
+        if (noExam()) {
+            return;
+        }
         Intent intent = new Intent(getContext(), ListActivity.class);
         intent.putExtra("type", 3);
+        intent.putExtra("erId", UserSession.instance.getCurrentExam().getErId());
         startActivity(intent);
     }
 
@@ -502,6 +560,9 @@ public class LearnFragemnt extends Fragment {
 
     @OnClick(R.id.lv_exam_start)
     void onExamClick(View view) {
+        if (noExam()) {
+            return;
+        }
         startExam();
     }
 
@@ -530,5 +591,8 @@ public class LearnFragemnt extends Fragment {
         super.onResume();
         userBean = UserSession.currentUser;
         loadTotal();
+        if (UserSession.instance.getCurrentExam() == null) {
+            loadTrains();
+        }
     }
 }

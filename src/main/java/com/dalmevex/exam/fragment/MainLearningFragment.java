@@ -165,7 +165,7 @@ public class MainLearningFragment extends Fragment {
     }
 
     //加载高频考试
-    private void loadHotExams(final int majorType) {
+    public void loadHotExams(final int majorType) {
         // 加载考试数据
         AndroidNetworking.get("https://lhkp.sdhlxh.com/app/exam/exam/can-enroll-exams")
                 .addHeaders("token", SpUtils.getString2(getContext(), "token"))

@@ -106,7 +106,11 @@ public class CertificationTest extends AppTest {
         TextView exam = hub.findViewById(R.id.exam_name);
         waitFor(() -> "2027年伤口造口专项培训".equals(exam.getText().toString()));
         Bitmap code = ((BitmapDrawable) ((ImageView) hub.findViewById(R.id.qrcode_exam)).getDrawable()).getBitmap();
-        assertTrue(code.getWidth() == 800);
+        CaptureActivity scanner = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        Bundle picture = new Bundle();
+        picture.putParcelable("data", code);
+        shadowOf(scanner).receiveResult(shadowOf(scanner).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtras(picture));
+        assertEquals(2, opened(scanner).getIntExtra("arId", 0));
         click(hub.findViewById(R.id.kaohejilu));
         Intent records = opened(hub);
         assertEquals(ExamHisActivity.class.getName(), records.getComponent().getClassName());

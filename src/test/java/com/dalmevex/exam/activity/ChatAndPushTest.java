@@ -175,7 +175,7 @@ public class ChatAndPushTest extends AppTest {
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(android.os.Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(listener);
-        assertEquals("wifi", listener.values.get(0));
+        assertEquals(java.util.Arrays.asList("wifi"), listener.values);
 
         ChatClient.getInstance().login("user1", "hx123456", new com.hyphenate.helpdesk.callback.Callback() {
             public void onSuccess() {

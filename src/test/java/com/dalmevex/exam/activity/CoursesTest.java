@@ -99,6 +99,11 @@ public class CoursesTest extends AppTest {
         assertTrue(video.getCurrentPosition() >= 120_000);
         assertTrue(video.isPlaying());
 
+        click(((ViewGroup) ((ViewGroup) video).getChildAt(0)).getChildAt(6));
+        java.lang.reflect.Field speed = PLVideoTextureView.class.getDeclaredField("playSpeed");
+        speed.setAccessible(true);
+        assertEquals(131073, speed.get(video));
+
         click(video);
         assertEquals(View.GONE, screen.findViewById(R.id.lv_content).getVisibility());
         click(screen.findViewById(R.id.iv_back));

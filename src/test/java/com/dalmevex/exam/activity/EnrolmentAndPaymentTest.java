@@ -20,8 +20,6 @@ import com.dalmevex.exam.entity.Exam;
 import com.dalmevex.exam.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-
-import app.util.ValueHolder;
 
 /** J25 enrolment page, J26 materials, J27 invoice, J28 payment, J29 signed up. */
 public class EnrolmentAndPaymentTest extends AppTest {
@@ -194,7 +190,8 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
         click(screen.findViewById(R.id.weChat));
         pay(screen);
-        waitFor(() -> screen.findViewById(R.id.to_pay).isEnabled());
+        waitFor(() -> "拉起微信支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(screen.findViewById(R.id.to_pay).isEnabled());
         assertNull(shadowOf(screen).peekNextStartedActivity());
 
         WXAPIFactory.installed = true;
@@ -206,24 +203,21 @@ public class EnrolmentAndPaymentTest extends AppTest {
         backend.setPayWay(1);
     }
 
-    /** Receives what SignUpActivity posts. */
-    public static class Listener {
-        String event;
-
-        @Subscribe
-        public void on(ValueHolder holder) {
-            event = holder.getValue();
-        }
-    }
-
     @Test
-    public void signedUpPostsRefreshAndCloses() {
-        Listener listener = new Listener();
-        EventBus.getDefault().register(listener);
+    public void signedUpRefreshesTheHomeTabAndCloses() throws Exception {
+        profile("13800000006");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView hot = main.findViewById(R.id.hotZTRecyclerView);
+        click(row(hot, 1, 0));
+        assertEquals(ExamSpeListActivity.class.getName(), opened(main).getComponent().getClassName());
+        RecyclerView.Adapter<?> before = hot.getAdapter();
+
+        backend.markPaid(Integer.parseInt(invoiceToPay("13800000006", 3).get().getIntent().getStringExtra("arId")));
         SignUpActivity screen = Robolectric.buildActivity(SignUpActivity.class).setup().get();
         click(screen.findViewById(R.id.go_study));
-        EventBus.getDefault().unregister(listener);
-        assertEquals("refresh_exam", listener.event);
         assertTrue(screen.isFinishing());
+        waitFor(() -> hot.getAdapter() != before);
+        click(row(hot, 1, 0));
+        assertEquals(LearningActivity.class.getName(), opened(main).getComponent().getClassName());
     }
 }

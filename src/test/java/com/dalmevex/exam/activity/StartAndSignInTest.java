@@ -33,6 +33,8 @@ public class StartAndSignInTest extends AppTest {
 
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "some-token");
         LaunchActivity second = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitFor(() -> SpUtils.getString2(second, "token").isEmpty());
+        assertEquals(LogActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), nextScreen(second));
     }
 

@@ -36,8 +36,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
+import data.UserSession;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /** J18-J24: the five tabs of the main screen, and the screens their rows open. */
@@ -164,8 +166,22 @@ public class TabsTest extends AppTest {
 
     @Test
     public void learnTabShowsLiveTotalsAndOpensALibrary() {
+        UserSession.instance.setCurrentExam(null);
+        profile("13800000002");
+        MainActivity none = tab(R.id.tab_learn);
+        click(none.findViewById(R.id.practice_test));
+        assertEquals("请先报考培训", ShadowToast.getTextOfLatestToast());
+        click(none.findViewById(R.id.iv_qunl));
+        assertEquals("请先参加培训，再进入群聊", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextScreen(none));
+
         profile("13800000001");
         MainActivity main = tab(R.id.tab_learn);
+        waitFor(() -> UserSession.instance.getCurrentExam() != null);
+        click(main.findViewById(R.id.practice_test));
+        assertEquals(1, opened(main).getIntExtra("erId", 0));
+        click(main.findViewById(R.id.tv_detail));
+        assertEquals(1, ((Exam) opened(main).getSerializableExtra("exam")).getErId());
         TextView live = main.findViewById(R.id.broadcast_now);
         waitFor(() -> "正在直播：重症护理直播课".equals(live.getText().toString()));
         TextView answered = main.findViewById(R.id.tv_answerCount);
