@@ -1,6 +1,7 @@
 package com.dalmevex.exam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,10 @@ public class CertificationTest extends AppTest {
         Intent records = opened(hub);
         assertEquals(ExamHisActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(2, records.getIntExtra("arId", 0));
+        ExamHisActivity trainee = open(ExamHisActivity.class, records);
+        waitFor(() -> "学员4".equals(((TextView) trainee.findViewById(R.id.exam_user)).getText().toString()));
+        assertEquals("考核记录", ((TextView) trainee.findViewById(R.id.title_name)).getText().toString());
+        assertFalse(trainee.findViewById(R.id.tv_submit).isShown());
         click(hub.findViewById(R.id.shijianshouce));
         assertEquals(7, opened(hub).getIntExtra("web_type", 0));
     }
@@ -167,6 +172,7 @@ public class CertificationTest extends AppTest {
         waitFor(() -> "15.00".equals(score.getText().toString()));
         click(row(again.findViewById(R.id.kaoShiRecyclerView), 1, 0));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.button_iosdialog_positive) != null);
+        assertTrue(again.findViewById(R.id.tv_submit).isShown());
         click(again.findViewById(R.id.tv_submit));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.button_iosdialog_positive));
         waitFor(again::isFinishing);

@@ -1,6 +1,7 @@
 package com.dalmevex.exam.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,15 @@ public class LearningTest extends AppTest {
         assertEquals("2027年重症护理专科培训", text(hub, R.id.majorName));
         waitFor(() -> text(hub, R.id.tv_exam_status).startsWith("还需"));
         assertEquals(View.INVISIBLE, hub.findViewById(R.id.btn_exam).getVisibility());
+        assertFalse(hub.findViewById(R.id.button).isShown());
+        assertFalse(hub.findViewById(R.id.button3).isShown());
+        assertTrue(hub.findViewById(R.id.kaoshi).isShown());
+        assertFalse(hub.findViewById(R.id.kaoshi2).isShown());
+        Intent teacher = new Intent(hub.getIntent()).putExtra("majorType", 3);
+        LearningActivity teacherHub = Robolectric.buildActivity(LearningActivity.class, teacher).setup().get();
+        assertFalse(teacherHub.findViewById(R.id.jiaocai).isShown());
+        assertFalse(teacherHub.findViewById(R.id.tv_learn_hours).isShown());
+        assertTrue(teacherHub.findViewById(R.id.kaoshi2).isShown());
 
         click(hub.findViewById(R.id.jiaocai));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("暂未开启"));
