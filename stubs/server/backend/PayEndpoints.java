@@ -118,6 +118,15 @@ class PayEndpoints {
         apply.addProperty("payStatus", 0);
         apply.addProperty("examType", 0);
         apply.addProperty("createTime", Backend.now());
+        // A new apply is still learning: none of the training's hours (as the seed's, 36000 s) learned, no exam sat.
+        apply.addProperty("needLearnDuration", 36000);
+        apply.addProperty("yetLearnDuration", 0);
+        apply.addProperty("examCount", 0);
+        apply.addProperty("isPass", 0);
+        JsonObject flowStatus = new JsonObject();
+        flowStatus.addProperty("status", 0);
+        flowStatus.addProperty("paperStatus", 0);
+        apply.add("flowStatus", flowStatus);
         backend.table("applies").add(apply);
         return apply;
     }

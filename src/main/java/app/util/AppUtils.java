@@ -63,6 +63,7 @@ public class AppUtils {
     /** Code 2001: the token is no longer valid, so the user signs in again. */
     public static void handleTokenExpired(Context context) {
         UserSession.currentUser = null;
+        UserSession.instance.setCurrentExam(null);
         SpUtils.putString(context, "token", null);
         Intent intent = new Intent(context, LogActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -218,6 +218,9 @@ public class EnrolmentAndPaymentTest extends AppTest {
         assertTrue(screen.isFinishing());
         waitFor(() -> hot.getAdapter() != before);
         click(row(hot, 1, 0));
-        assertEquals(LearningActivity.class.getName(), opened(main).getComponent().getClassName());
+        Intent learning = opened(main);
+        assertEquals(LearningActivity.class.getName(), learning.getComponent().getClassName());
+        TextView status = Robolectric.buildActivity(LearningActivity.class, learning).setup().get().findViewById(R.id.tv_exam_status);
+        waitFor(() -> status.getText().toString().startsWith("还需"));
     }
 }

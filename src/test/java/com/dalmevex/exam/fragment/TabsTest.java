@@ -175,6 +175,10 @@ public class TabsTest extends AppTest {
         assertEquals("请先参加培训，再进入群聊", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextScreen(none));
 
+        profile("13800000004");
+        tab(R.id.tab_learn);
+        waitFor(() -> UserSession.instance.getCurrentExam() != null);
+        click(open(SetActivity.class, new Intent()).findViewById(R.id.logout));
         profile("13800000001");
         MainActivity main = tab(R.id.tab_learn);
         waitFor(() -> UserSession.instance.getCurrentExam() != null);
