@@ -53,7 +53,9 @@ class PayEndpoints {
         });
         backend.on("POST", "/app/invoice/invoice/supplyInvoice", true, call -> {
             JsonObject exam = backend.find("exams", "erId", Integer.parseInt(call.required("erId", "参数错误")));
-            call.required("email", "请填写收票人邮箱");
+            if (!call.required("email", "请填写收票人邮箱").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw new Backend.Refusal(Backend.BAD_REQUEST, "收票人邮箱格式不正确");
+            }
             JsonObject invoice = call.body.deepCopy();
             invoice.add("userId", call.user.get("userId"));
             invoice.add("erId", exam.get("erId"));

@@ -13,7 +13,7 @@ class UserEndpoints {
         /* users who passed the old-phone check and may now set a new phone */
         Set<Integer> phoneChecked = Collections.synchronizedSet(new HashSet<>());
 
-        backend.on("GET", "/app/user/token", false, call -> {
+        backend.on("POST", "/app/user/token", false, call -> {
             String phone = call.required("phone", "请输入手机号");
             String password = call.required("password", "请输入密码");
             JsonObject user = backend.userByPhone(phone);

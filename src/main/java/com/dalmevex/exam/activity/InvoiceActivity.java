@@ -400,10 +400,18 @@ public class InvoiceActivity extends AppCompatActivity implements View.OnClickLi
                         e.printStackTrace();
                     }
                     Log.e("resaaBean1","ddd"+responseBody);
-                    if (resultBean != null) {
+                    if (resultBean != null && resultBean.getCode() == 200) {
 
                         // 创建申请
                          createApply(erId);
+                    } else {
+                        // The invoice was not saved: no apply, no payment.
+                        loadingDialog.dismiss();
+                        if (resultBean != null) {
+                            ErrorHandler.handleApiError(InvoiceActivity.this, resultBean.getMessage(), resultBean.getCode());
+                        } else {
+                            ErrorHandler.handleNetworkError(InvoiceActivity.this, "发票信息提交失败");
+                        }
                     }
                 }
             });

@@ -48,6 +48,9 @@ import app.dialog.LoadingDialog;
 
 import okhttp3.Response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class LogActivity extends Activity implements View.OnClickListener {
     @BindView(R.id.phone)
     EditText phone;
@@ -172,10 +175,18 @@ public class LogActivity extends Activity implements View.OnClickListener {
      */
     private void requestLogin() {
         loadingDialog.show();
-        AndroidNetworking.get("https://api.exam-app.example/app/user/token")
-                .addQueryParameter("phone", phone.getText().toString())
-                .addQueryParameter("password", password.getText().toString())
-                .addQueryParameter("lastLoginTerminal", "2")
+        // The password goes in the JSON body of a POST, never in the URL.
+        JSONObject json = new JSONObject();
+        try {
+            json.put("phone", phone.getText().toString());
+            json.put("password", password.getText().toString());
+            json.put("lastLoginTerminal", "2");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AndroidNetworking.post("https://api.exam-app.example/app/user/token")
+                .setContentType("application/json")
+                .addJSONObjectBody(json)
                 .setPriority(Priority.MEDIUM).build().getAsOkHttpResponseAndString(new OkHttpResponseAndStringRequestListener() {
             @Override
             public void onError(ANError error) {

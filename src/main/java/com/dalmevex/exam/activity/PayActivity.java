@@ -289,7 +289,8 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * A missing or null value returns defaultValue.
+     * A missing or null value returns defaultValue. A JSON boolean is read as it is; any other
+     * value is true when it reads "1" or "true".
      */
     private boolean getJsonBoolean(JsonObject json, String key, boolean defaultValue) {
         if (json == null || TextUtils.isEmpty(key)) {
@@ -300,6 +301,9 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
             return defaultValue;
         }
         try {
+            if (!el.getAsJsonPrimitive().isBoolean()) {
+                throw new IllegalStateException("not a JSON boolean");
+            }
             return el.getAsBoolean();
         } catch (Exception ignored) {
             try {
@@ -555,7 +559,17 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                         }
                         if (null != result) {
                             if (result.getCode() == 200) {
-                                WxParam wxParam = new Gson().fromJson(result.getData().toString(), WxParam.class);
+                                WxParam wxParam = null;
+                                try {
+                                    wxParam = new Gson().fromJson(result.getData().toString(), WxParam.class);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                                if (wxParam == null) {
+                                    resetPayState();
+                                    ErrorHandler.handleNetworkError(context, "获取预支付订单失败");
+                                    return;
+                                }
                                 PayReq request = new PayReq();
                                 request.appId = "YOUR_WECHAT_APP_ID";
                                 request.partnerId  = wxParam.getPartnerid();
@@ -936,11 +950,13 @@ public class PayActivity extends AppCompatActivity implements View.OnClickListen
                             ResultBean result = GsonUtils.parseResultBean(json);
                             if (null != result) {
                                 if (result.getCode() == 200) {
+                                    // The data field is used directly as the order string. It is
+                                    // read here, so a reply without one ends in the catch below.
+                                    String orderInfo = result.getData().getAsString();
                                     Runnable payRunnable = new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The data field is used directly as the order string.
-                                            payWithAlipaySdk(result.getData().getAsString());
+                                            payWithAlipaySdk(orderInfo);
                                         }
                                     };
 

@@ -44,6 +44,7 @@ import java.util.List;
 
 import com.androidnetworking.error.ANError;
 
+import app.util.ErrorHandler;
 import app.util.GsonUtils;
 import util.ImageUtils;
 import app.util.PermissionUtils;
@@ -83,6 +84,10 @@ public class PhotoActivity extends Activity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The camera's file, kept across a recreation while the camera is in front.
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
         // 白色底黑色字
         int currentApiVersion = Build.VERSION.SDK_INT;
         // API 23 is the first level with SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, so below it the status
@@ -91,6 +96,14 @@ public class PhotoActivity extends Activity {
         if (currentApiVersion >= 23) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 
@@ -344,7 +357,7 @@ public class PhotoActivity extends Activity {
      */
     public void uploadImages(List<File> file) {
         Log.e("uploadImsss",file.toString());
-        // Shown until onError, or a code-200 response, dismisses it.
+        // Shown until the upload answers or fails.
         final Dialog loadingDialog = LoadingDialog.create(PhotoActivity.this, "上传图片中...", false, false, false).show();
 
         // All files go under the single form field "pictureFile". Progress is not shown.
@@ -392,6 +405,8 @@ public class PhotoActivity extends Activity {
 
                             ToastUtils.showRepeatedly(Toast.makeText(PhotoActivity.this, "上传成功", Toast.LENGTH_LONG), 1000);
 
+                        } else {
+                            ErrorHandler.handleApiError(PhotoActivity.this, resultBean.getMessage(), resultBean.getCode());
                         }
                     }
                 });

@@ -176,7 +176,7 @@ public class RegistActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onError(ANError error) {
                         progressDialog.dismiss();
-                        Log.e("onError: ffff", error.getErrorBody());
+                        ErrorHandler.handleNetworkError(RegistActivity.this, error.getErrorDetail());
                     }
 
                     @Override

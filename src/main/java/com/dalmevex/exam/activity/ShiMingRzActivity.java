@@ -327,7 +327,10 @@ public class ShiMingRzActivity extends PhotoActivity {
                 if (data != null) {
                     // The current screen is not finished, so Back from the next step returns here.
                     if (data.getCode() == 200) {
-                        UserSession.currentUser = GsonUtils.parseUserBean(data.getData().toString());
+                        // A reply without the saved user keeps the session's user.
+                        if (data.getData() != null && data.getData().isJsonObject()) {
+                            UserSession.currentUser = GsonUtils.parseUserBean(data.getData().toString());
+                        }
                         Intent intent = new Intent(context, ShiMingRz2Activity.class);
                         startActivity(intent);
                     } else {

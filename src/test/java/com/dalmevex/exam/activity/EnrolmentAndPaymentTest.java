@@ -140,6 +140,10 @@ public class EnrolmentAndPaymentTest extends AppTest {
         click(invoice.findViewById(R.id.radio_button2));
         click(invoice.findViewById(R.id.invoice_submit));
         assertEquals("请填写收票人邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.invoice_ele)).setText("nurse");
+        click(invoice.findViewById(R.id.invoice_submit));
+        waitFor(() -> "收票人邮箱格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(invoice).peekNextStartedActivity());
         ((EditText) invoice.findViewById(R.id.invoice_ele)).setText("nurse@example.com");
         click(invoice.findViewById(R.id.invoice_submit));
         Intent pay = opened(invoice);
@@ -177,6 +181,19 @@ public class EnrolmentAndPaymentTest extends AppTest {
         controller.pause().resume();
         Intent signedUp = opened(screen);
         assertEquals(SignUpActivity.class.getName(), signedUp.getComponent().getClassName());
+    }
+
+    @Test
+    public void paidFlagIsReadFromBooleansNumbersAndText() throws Exception {
+        java.lang.reflect.Method paid = PayActivity.class.getDeclaredMethod("getJsonBoolean", com.google.gson.JsonObject.class, String.class, boolean.class);
+        paid.setAccessible(true);
+        PayActivity screen = new PayActivity();
+        for (String json : new String[]{"{\"paid\":true}", "{\"paid\":1}", "{\"paid\":\"1\"}", "{\"paid\":\"true\"}"}) {
+            assertEquals(json, true, paid.invoke(screen, com.google.gson.JsonParser.parseString(json).getAsJsonObject(), "paid", false));
+        }
+        for (String json : new String[]{"{\"paid\":false}", "{\"paid\":0}", "{\"paid\":\"0\"}", "{}"}) {
+            assertEquals(json, false, paid.invoke(screen, com.google.gson.JsonParser.parseString(json).getAsJsonObject(), "paid", false));
+        }
     }
 
     @Test

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -17,9 +22,13 @@ import com.dalmevex.exam.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 import data.UserSession;
 
@@ -38,6 +47,20 @@ public class ProfileTest extends AppTest {
         waitFor(() -> backend.user("13800000001").has("avatarUrl"));
         assertTrue(backend.user("13800000001").get("avatarUrl").getAsString().startsWith(backend.baseUrl() + "/files/"));
         waitFor(() -> UserSession.currentUser.getAvatarUrl() != null);
+    }
+
+    @Test
+    public void cameraPhotoIsUploadedAfterTheScreenIsRecreated() throws IOException {
+        profile("13800000004");
+        ActivityController<UserInformationActivity> controller = Robolectric.buildActivity(UserInformationActivity.class).setup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(controller.get().findViewById(R.id.user_picture));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.takePhoto));
+        Uri output = shadowOf(controller.get()).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        controller.recreate();
+        Files.copy(photo("camera.jpg").toPath(), new File(Environment.getExternalStorageDirectory(), output.getLastPathSegment()).toPath());
+        shadowOf(controller.get()).callOnActivityResult(2, Activity.RESULT_OK, null);
+        waitFor(() -> backend.user("13800000004").has("avatarUrl"));
     }
 
     @Test
