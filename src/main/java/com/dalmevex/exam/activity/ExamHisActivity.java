@@ -218,7 +218,10 @@ public class ExamHisActivity extends PhotoActivity {
                             e.printStackTrace();
                         }
                         if (rb != null && rb.getCode() == 200 && rb.getData() != null) {
-                            categories.clear();
+                            // Null after a record that had no category list.
+                            if (categories != null) {
+                                categories.clear();
+                            }
                             practiceRecord = GsonUtils.parsePracticeCheckRecord(rb.getData().toString());
                             // If the data does not parse, this stops before any view is touched.
                             if (practiceRecord == null) {

@@ -114,7 +114,8 @@ public class GroupChatActivity extends FragmentActivity {
 
   /**
    * Bound to the looper of the thread that constructs the activity. Both outcomes build the same
-   * fragment from the launching intent's extras; failure also shows a toast.
+   * fragment from the launching intent's extras; failure also shows a toast. The fragment may come
+   * after the screen went to the background; a result left when the screen ends is dropped.
    */
   @SuppressLint("HandlerLeak")
   private Handler handler = new Handler() {
@@ -123,12 +124,12 @@ public class GroupChatActivity extends FragmentActivity {
       case 1:
         chatFragment = new ChatRoomFragment();
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
         break;
       case 2:
         chatFragment = new ChatRoomFragment();
         chatFragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commitAllowingStateLoss();
         ToastUtils.showShort(context, "初始化失败，请退出重试");
         break;
       default:
@@ -140,6 +141,7 @@ public class GroupChatActivity extends FragmentActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    handler.removeCallbacksAndMessages(null);
     instance = null;
   }
 

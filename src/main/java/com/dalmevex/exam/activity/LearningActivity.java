@@ -792,10 +792,11 @@ public class LearningActivity extends AppCompatActivity {
                     examBtn.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Intent intent = new Intent(context, QuestionWebActivity.class);
-                            intent.putExtra("type","record");
-                            intent.putExtra("erId",currentExam.getErId());
-                            intent.putExtra("title",currentExam.getName());
+                            //上传论文
+                            Intent intent = new Intent(context, UploadLunWenActivity.class);
+                            if (currentExam.getFormals() != null && !currentExam.getFormals().isEmpty()) {
+                                intent.putExtra("ftId", ((Formal) currentExam.getFormals().get(0)).getFtId());
+                            }
                             startActivity(intent);
                         }
                     });

@@ -263,12 +263,13 @@ public class ListActivity extends Activity implements View.OnClickListener
                             // The open window is inclusive at both ends and needs both test times
                             // to have parsed. Before the start, the dialog shows the start time
                             // minus its last three characters, which is the ":ss" part of the
-                            // pattern. After the end, a toast is shown.
+                            // pattern. After the end, or with a time that did not parse, a toast
+                            // is shown.
                             practiceAdapter.setOnItemClickListener(new PracticeTestAdapter.PracticeTestItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     // If the exam is open at this moment
-                                    if (now.getTime() - testStartTime.getTime() >= 0 &&
+                                    if (testStartTime != null && testEndTime != null && now.getTime() - testStartTime.getTime() >= 0 &&
                                             testEndTime.getTime() - now.getTime() >= 0)
                                     {
                                         // Start the web activity with the exam content
@@ -279,7 +280,7 @@ public class ListActivity extends Activity implements View.OnClickListener
                                         intent.putExtra("ptId", ((PracticeTestList) ptest.getList().get(position)).getPtId());
                                         startActivity(intent);
                                     }
-                                    else if (testStartTime.getTime() - now.getTime() > 0)
+                                    else if (testStartTime != null && testStartTime.getTime() - now.getTime() > 0)
                                     {
                                         // Exam not opened yet
                                         showNotOpenDialog(ptest.getTestStartTime().substring(0, ptest.getTestStartTime().length() - 3));

@@ -104,7 +104,8 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
 
     private int majorType;
     /**
-     * Set only when a tab in majorRadioGroup is checked. While it is 0, onResume does not reload.
+     * Set when a tab in majorRadioGroup is checked or a major in the list is picked. While it is 0,
+     * onResume does not reload.
      */
     private int selectedMajorId;
 
@@ -259,6 +260,8 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
                                         @Override
                                         public void onItemClick(MajorAdapter2.MajorViewHolder majorViewHolder, int position,Map<String, MajorAdapter2.MajorViewHolder> holders) {
                                             selectedMajor = majors.get(position);
+                                            // onResume reloads this major too.
+                                            selectedMajorId = selectedMajor.getMajorId();
                                             for (Map.Entry<String, MajorAdapter2.MajorViewHolder> entry : holders.entrySet()) {
                                                 String key = entry.getKey();
                                                 MajorAdapter2.MajorViewHolder value = entry.getValue();

@@ -157,6 +157,7 @@ public class QuestionWebActivity extends AppCompatActivity {
         }
         else if("moni".equals(type)){
             int ptId = getIntent().getIntExtra("ptId",0);
+            answerType = getIntent().getIntExtra("answerType",0);
             webView.loadUrl("https://exam.example/#/appMockExam?token="+SpUtils.getString2(context,"token")+"&ptId="+ptId+"&answerType="+answerType+"&source=Android&erId="+erId);
         }
         else if("tiku".equals(type))

@@ -153,9 +153,8 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
                                     }
                                     // The QR content is the application's arId followed by
                                     // ",ehkp", so arId 42 encodes "42,ehkp". It is drawn 800×800,
-                                    // green on white, and needs selectedExam.getApply() to be
-                                    // non-null.
-                                    qrcode_exam.setImageBitmap(QrCodeUtils.createQrCode(selectedExam.getApply().getArId()+",ehkp", 800, 800, "UTF-8","H", "1", getResources().getColor(R.color.green), Color.WHITE));
+                                    // green on white; an exam without an application shows none.
+                                    qrcode_exam.setImageBitmap(selectedExam.getApply() == null ? null : QrCodeUtils.createQrCode(selectedExam.getApply().getArId()+",ehkp", 800, 800, "UTF-8","H", "1", getResources().getColor(R.color.green), Color.WHITE));
                                 }else {
                                     exam_icon.setVisibility(View.GONE);
                                 }
@@ -240,7 +239,7 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
                 exam_name.setTag(options1);
                 selectedErId = exams.get(options1).getErId();
                 selectedExam = exams.get(options1);
-                qrcode_exam.setImageBitmap(QrCodeUtils.createQrCode(selectedExam.getApply().getArId()+",ehkp", 800, 800, "UTF-8","H", "1", getResources().getColor(R.color.green), Color.WHITE));
+                qrcode_exam.setImageBitmap(selectedExam.getApply() == null ? null : QrCodeUtils.createQrCode(selectedExam.getApply().getArId()+",ehkp", 800, 800, "UTF-8","H", "1", getResources().getColor(R.color.green), Color.WHITE));
             }
         }).setBgColor(getResources().getColor(R.color.white)).setTitleText("请选择考试")
                 .setLayoutRes(R.layout.item_picker_options_kaoshi, new CustomListener() {
@@ -282,12 +281,12 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
     @OnClick(R.id.zhuanjia)
     public void onZhuanJiaClick(View view) {
         // Experts open the scanner. Other users open certification unless their status is 1, in
-        // which case the tap does nothing.
+        // which case the tap does nothing; so does it while the user is not loaded.
         if (UserSession.currentUser != null && UserSession.currentUser.isExpert()) {
             Intent intent = new Intent(this, CaptureActivity.class);
             startActivity(intent);
         }else {
-            if (UserSession.currentUser.getExpertStatus() != 1) {
+            if (UserSession.currentUser != null && UserSession.currentUser.getExpertStatus() != 1) {
                 Intent intent = new Intent(this, ZhuanJiaRzActivity.class);
                 startActivity(intent);
             }

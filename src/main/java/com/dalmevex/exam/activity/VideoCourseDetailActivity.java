@@ -196,6 +196,9 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
             SpUtils.putInt(this, "vcId", videoList.get(currentIndex).getVcId());
             SpUtils.putInt(this, "videoSchedule", (int) (mVideoView.getCurrentPosition() / 1000));
         }
+        // The heartbeat runs while the screen lives; in the background it reports nothing, as
+        // the video is paused.
+        heartbeatTimer.cancel();
         super.onDestroy();
     }
 
@@ -206,12 +209,6 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
         // The flag is true for the normal layout, so returning in that mode restores the status
         // bar.
         setImmersiveMode(isFullScreen);
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        heartbeatTimer.cancel();
     }
 
     // true restores the normal layout with the status bar, false hides the system bars
@@ -244,6 +241,10 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
 
     @OnClick(R.id.collection)
     void onCollectClick(View view) {
+        // Nothing to collect until the video's details have arrived.
+        if (currentVideo == null) {
+            return;
+        }
         toggleCollect(currentVideo.getVcId());
     }
 
@@ -475,6 +476,10 @@ public class VideoCourseDetailActivity extends PLVideoTextureActivity {
                                         currentIndex = 0;
                                     }
                                     setupVideoList();
+                                    // A section without videos leaves the list empty.
+                                    if (videoList.isEmpty()) {
+                                        return;
+                                    }
                                     if (videoList.get(currentIndex).getApply() != null) {
                                         loadVideo(videoList.get(currentIndex).getVcId(), 1, videoList.get(currentIndex).getApply().getArId());
                                     } else {

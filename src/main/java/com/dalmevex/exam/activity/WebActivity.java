@@ -78,7 +78,7 @@ public class WebActivity extends Activity implements View.OnClickListener {
                         if (resultBean != null) {
                             if (resultBean.getCode() == 200) {
                                 if (webType == 6) {
-                                    if (resultBean.getData().getAsJsonObject().get("practiceManual") != null) {
+                                    if (resultBean.getData() != null && resultBean.getData().isJsonObject() && resultBean.getData().getAsJsonObject().get("practiceManual") != null && !resultBean.getData().getAsJsonObject().get("practiceManual").isJsonNull()) {
                                         web_view.loadDataWithBaseURL(null, resultBean.getData().getAsJsonObject().get("practiceManual").getAsString(), "text/html", "utf-8", null);
                                     }
                                 } else if (webType == 7) {
@@ -100,7 +100,7 @@ public class WebActivity extends Activity implements View.OnClickListener {
                                         } else {
                                             title.setText("培训管理规定");
                                         }
-                                        if (resultBean.getData().getAsJsonObject().get("content") != null) {
+                                        if (resultBean.getData().getAsJsonObject().get("content") != null && !resultBean.getData().getAsJsonObject().get("content").isJsonNull()) {
                                             web_view.loadDataWithBaseURL(null, resultBean.getData().getAsJsonObject().get("content").getAsString(), "text/html", "utf-8", null);
                                         }
                                     }
@@ -111,7 +111,7 @@ public class WebActivity extends Activity implements View.OnClickListener {
                                         } else {
                                             title.setText("报名流程");
                                         }
-                                        if (resultBean.getData().getAsJsonObject().get("content") != null) {
+                                        if (resultBean.getData().getAsJsonObject().get("content") != null && !resultBean.getData().getAsJsonObject().get("content").isJsonNull()) {
                                             web_view.loadDataWithBaseURL(null, resultBean.getData().getAsJsonObject().get("content").getAsString(), "text/html", "utf-8", null);
                                         }
                                     }
@@ -122,13 +122,13 @@ public class WebActivity extends Activity implements View.OnClickListener {
                                         } else {
                                             title.setText("操作流程");
                                         }
-                                        if (resultBean.getData().getAsJsonObject().get("content") != null) {
+                                        if (resultBean.getData().getAsJsonObject().get("content") != null && !resultBean.getData().getAsJsonObject().get("content").isJsonNull()) {
                                             web_view.loadDataWithBaseURL(null, resultBean.getData().getAsJsonObject().get("content").getAsString(), "text/html", "utf-8", null);
                                         }
                                     }
                                 } else if (webType == 11) {
                                     if (resultBean.getData() != null) {title.setText("常见问题解答");
-                                        if (resultBean.getData().getAsJsonObject().get("troubleShooting") != null) {
+                                        if (resultBean.getData().getAsJsonObject().get("troubleShooting") != null && !resultBean.getData().getAsJsonObject().get("troubleShooting").isJsonNull()) {
                                             web_view.loadDataWithBaseURL(null, resultBean.getData().getAsJsonObject().get("troubleShooting").getAsString(), "text/html", "utf-8", null);
                                         }}
                                 } else {

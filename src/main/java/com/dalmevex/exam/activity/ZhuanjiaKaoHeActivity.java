@@ -117,13 +117,14 @@ public class ZhuanjiaKaoHeActivity extends PhotoActivity {
     }
     @OnClick(R.id.check_next)
     void onNextClick(View v){
-        // Next cannot advance past an unscored question.
-        if (questions.get(currentIndex).getScore() == null){
+        // Next cannot advance past an unscored question. A category without questions submits at
+        // once.
+        if (!questions.isEmpty() && questions.get(currentIndex).getScore() == null){
             ToastUtils.showShort(context, "请先打分！");
             return;
         }
         // On the last question, the same button submits instead of moving on.
-        if (currentIndex == questions.size()-1){
+        if (questions.isEmpty() || currentIndex == questions.size()-1){
             submitResults();
         }else{
             // Moving onto the last question relabels the button. With 3 questions, leaving index 1
@@ -176,9 +177,9 @@ public class ZhuanjiaKaoHeActivity extends PhotoActivity {
         for (int i = jsonArray.size()-1;i>=0;i--){
             JsonElement jsonElement = jsonArray.get(i);
             RadioButton radioButton = new RadioButton(context);
-            // The button text is the element's JSON form, so a string element keeps its quotes.
+            // The button text is the element's plain value, whether given as a number or a string.
             // That text is exactly what gets stored and sent as the score.
-            radioButton.setText(jsonElement.toString().toString());
+            radioButton.setText(jsonElement.getAsString());
             radioButton.setButtonDrawable(null);  //  不显示按钮图片
             radioButton.setBackground(context.getResources().getDrawable(R.drawable.rotundity_white));
             radioButton.setTextColor(Color.parseColor("#51565D"));

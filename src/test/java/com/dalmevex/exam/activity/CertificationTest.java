@@ -125,6 +125,34 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
+    public void expertTileDoesNothingWhileTheUserIsNotLoaded() {
+        signedIn("13800000004");
+        UserSession.currentUser = null;
+        System.setProperty("exam.server", "http://127.0.0.1:1");
+        try {
+            ShiJianJiNengActivity hub = open(ShiJianJiNengActivity.class, new Intent());
+            waitFor(() -> "connectionError".equals(ShadowToast.getTextOfLatestToast()));
+            click(hub.findViewById(R.id.zhuanjia));
+            assertEquals(null, shadowOf(hub).peekNextStartedActivity());
+        } finally {
+            System.setProperty("exam.server", backend.baseUrl());
+        }
+    }
+
+    @Test
+    public void checkRecordWithoutCategoriesLoadsAgainOnReturn() {
+        profile("13800000004");
+        com.google.gson.JsonObject stored = backend.rows("practiceChecks", "13800000004").get(0);
+        com.google.gson.JsonElement categories = stored.remove("categorys");
+        org.robolectric.android.controller.ActivityController<ExamHisActivity> controller = Robolectric.buildActivity(ExamHisActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExamHisActivity.class).putExtra("arId", 2)).setup();
+        waitFor(() -> "学员4".equals(((TextView) controller.get().findViewById(R.id.exam_user)).getText().toString()));
+        stored.add("categorys", categories);
+        controller.pause().resume();
+        row(controller.get().findViewById(R.id.kaoShiRecyclerView), 1, 0);
+    }
+
+    @Test
     public void expertApplicationAwaitsReview() {
         profile("13800000005");
         ZhuanJiaRzActivity form = open(ZhuanJiaRzActivity.class, new Intent());

@@ -85,6 +85,17 @@ public class ChatAndPushTest extends AppTest {
     }
 
     @Test
+    public void groupChatLeftBeforeSignInEndsQuietly() {
+        profile("13800000001");
+        shadowOf(app()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
+        Robolectric.buildActivity(GroupChatActivity.class, room("room1", "重症护理")).create().start().resume().pause().stop().destroy();
+        GroupChatActivity away = Robolectric.buildActivity(GroupChatActivity.class, room("room1", "重症护理"))
+                .create().start().resume().pause().stop().saveInstanceState(new Bundle()).get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, away.getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void customerServiceChatAndLeaveMessage() {
         profile("13800000001");
         Bundle bundle = new Bundle();

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dalmevex.exam.AppTest;
 import com.dalmevex.exam.R;
 import com.dalmevex.exam.activity.player.VideoCourseDetailActivity3;
@@ -21,6 +23,9 @@ import com.dalmevex.exam.entity.Exam;
 import com.pili.pldroid.player.widget.PLVideoTextureView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,9 +125,46 @@ public class CoursesTest extends AppTest {
     }
 
     @Test
-    public void secondPlayerHasItsListAndControls() {
+    public void progressIsStillReportedAfterTheAppComesBack() throws Exception {
+        java.lang.reflect.Field delay = VideoCourseDetailActivity.class.getDeclaredField("heartbeatDelay");
+        delay.setAccessible(true);
+        delay.set(null, 500L);
+        try {
+            signedIn("13800000002");
+            ActivityController<VideoCourseDetailActivity> controller = Robolectric.buildActivity(VideoCourseDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), VideoCourseDetailActivity.class).putExtra("video", 1)).setup();
+            controller.pause().stop().restart().start().resume();
+            PLVideoTextureView video = controller.get().findViewById(R.id.video_view);
+            waitFor(() -> video.getVideoPath() != null);
+            video.start();
+            waitFor(() -> !backend.rows("progress", "13800000002").isEmpty());
+        } finally {
+            delay.set(null, 60000L);
+        }
+    }
+
+    @Test
+    public void playersBearAnEmptySectionAndAnEarlyCollectTap() {
         signedIn("13800000001");
-        VideoCourseDetailActivity3 screen = open(VideoCourseDetailActivity3.class, new Intent().putExtra("video", 1).putExtra("liveStreaming", 0));
+        VideoCourseDetailActivity first = open(VideoCourseDetailActivity.class, new Intent().putExtra("video", 99));
+        waitFor(() -> ((RecyclerView) first.findViewById(R.id.list)).getAdapter() != null);
+        VideoCourseDetailActivity3 second = open(VideoCourseDetailActivity3.class, new Intent().putExtra("video", 99).putExtra("liveStreaming", 0));
+        waitFor(() -> ((RecyclerView) second.findViewById(R.id.list)).getAdapter() != null);
+        System.setProperty("exam.server", "http://127.0.0.1:1");
+        try {
+            VideoCourseDetailActivity early = open(VideoCourseDetailActivity.class, new Intent().putExtra("video", 1));
+            click(early.findViewById(R.id.collection));
+        } finally {
+            System.setProperty("exam.server", backend.baseUrl());
+        }
+    }
+
+    @Test
+    public void secondPlayerHasItsListAndControls() throws Exception {
+        signedIn("13800000001");
+        ActivityController<VideoCourseDetailActivity3> controller = Robolectric.buildActivity(VideoCourseDetailActivity3.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoCourseDetailActivity3.class).putExtra("video", 1).putExtra("liveStreaming", 0)).setup();
+        VideoCourseDetailActivity3 screen = controller.get();
         PLVideoTextureView video = screen.findViewById(R.id.video_view);
         row(screen.findViewById(R.id.list), 2, 0);
         waitFor(() -> video.getVideoPath() != null);
@@ -130,8 +172,21 @@ public class CoursesTest extends AppTest {
         assertEquals(2, video.getDisplayAspectRatio());
         waitFor(() -> "Paved parent !".equals(ShadowToast.getTextOfLatestToast()));
         screen.onClickRotate(null);
-        View controller = ((ViewGroup) video).getChildAt(0);
-        assertTrue(controller.getVisibility() == View.VISIBLE);
+        View controls = ((ViewGroup) video).getChildAt(0);
+        assertTrue(controls.getVisibility() == View.VISIBLE);
+
+        java.lang.reflect.Field timer = VideoCourseDetailActivity3.class.getDeclaredField("progressTimer");
+        timer.setAccessible(true);
+        controller.pause().stop().destroy();
+        try {
+            ((java.util.Timer) timer.get(screen)).schedule(new java.util.TimerTask() {
+                public void run() {
+                }
+            }, 1000);
+            throw new AssertionError("the progress timer still runs after the screen is gone");
+        } catch (IllegalStateException cancelled) {
+            // a cancelled timer takes no more tasks
+        }
     }
 
     @Test

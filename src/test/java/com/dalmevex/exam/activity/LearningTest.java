@@ -88,6 +88,20 @@ public class LearningTest extends AppTest {
     }
 
     @Test
+    public void rejectedPaperIsUploadedAgainFromTheHub() {
+        com.google.gson.JsonObject flow = backend.row("applies", "13800000001", 1).getAsJsonObject("flowStatus");
+        flow.addProperty("status", 10);
+        try {
+            LearningActivity hub = hub("13800000001", 1, 0);
+            waitFor(() -> "很遗憾，您的论文被驳回".equals(text(hub, R.id.tv_exam_status)));
+            click(hub.findViewById(R.id.btn_exam));
+            assertEquals(UploadLunWenActivity.class.getName(), opened(hub).getComponent().getClassName());
+        } finally {
+            flow.addProperty("status", 0);
+        }
+    }
+
+    @Test
     public void formalNoticeThenTheExamPage() {
         hub("13800000001", 1, 0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class)
@@ -118,8 +132,8 @@ public class LearningTest extends AppTest {
         String token = app.util.SpUtils.getString2(RuntimeEnvironment.getApplication(), "token");
         QuestionWebActivity exam = page(new Intent().putExtra("type", "exam").putExtra("erId", 1).putExtra("majorType", 0));
         assertEquals("https://exam.example/#/appFormalExam?token=" + token + "&source=Android&erId=1", url(exam));
-        assertEquals("https://exam.example/#/appMockExam?token=" + token + "&ptId=7&answerType=0&source=Android&erId=1",
-                url(page(new Intent().putExtra("type", "moni").putExtra("ptId", 7).putExtra("erId", 1))));
+        assertEquals("https://exam.example/#/appMockExam?token=" + token + "&ptId=7&answerType=1&source=Android&erId=1",
+                url(page(new Intent().putExtra("type", "moni").putExtra("ptId", 7).putExtra("answerType", 1).putExtra("erId", 1))));
         QuestionWebActivity tiku = page(new Intent().putExtra("type", "tiku").putExtra("libId", "3").putExtra("answerType", 2));
         assertEquals("https://exam.example/#/appPractice?token=" + token + "&libId=3&answerType=2&source=Android", url(tiku));
         assertEquals("https://exam.example/#/appPractice?token=" + token + "&libId=3&answerType=0&source=Android&eqId=5",

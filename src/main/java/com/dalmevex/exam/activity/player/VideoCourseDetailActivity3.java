@@ -571,6 +571,10 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
                                     }
 
                                     setupList();
+                                    // A section without videos leaves the list empty.
+                                    if (videos.isEmpty()) {
+                                        return;
+                                    }
                                     // 加载指定视频
                                     if (videos.get(currentIndex).getApply() != null) {
                                         loadVideo(videos.get(currentIndex).getVcId(), 1, videos.get(currentIndex).getApply().getArId());
@@ -762,8 +766,9 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only playback stops here. The progress Timer is left as it is.
+        // Playback and the progress Timer both stop here.
         mVideoView.stopPlayback();
+        progressTimer.cancel();
     }
     @Override
     protected void onPause() {
