@@ -153,6 +153,17 @@ public class CertificationTest extends AppTest {
     }
 
     @Test
+    public void categoryWithoutQuestionsSubmitsAtOnce() {
+        signedIn("13800000002");
+        com.dalmevex.exam.entity.CheckCategoryCheckRecord empty = new com.google.gson.Gson().fromJson(
+                "{\"cccrId\":1,\"category\":{\"name\":\"伤口评估\"},\"questions\":[]}", com.dalmevex.exam.entity.CheckCategoryCheckRecord.class);
+        ZhuanjiaKaoHeActivity scoring = open(ZhuanjiaKaoHeActivity.class, new Intent().putExtra("record", empty));
+        assertEquals("提交", ((TextView) scoring.findViewById(R.id.check_next)).getText().toString());
+        click(scoring.findViewById(R.id.check_next));
+        waitFor(scoring::isFinishing);
+    }
+
+    @Test
     public void expertApplicationAwaitsReview() {
         profile("13800000005");
         ZhuanJiaRzActivity form = open(ZhuanJiaRzActivity.class, new Intent());
