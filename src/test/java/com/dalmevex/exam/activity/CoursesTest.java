@@ -197,6 +197,8 @@ public class CoursesTest extends AppTest {
         assertEquals("重症监护第二讲", ((TextView) videoRow.findViewById(R.id.nav_title)).getText().toString());
         click(videoRow.findViewById(R.id.cancel));
         waitFor(() -> backend.rows("videoCollects", "13800000001").isEmpty());
+        // the video list reloads after the un-collect; its answer must land before the tab switch
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.lists)).getAdapter().getItemCount() == 0);
 
         click(screen.findViewById(R.id.timu));
         View question = row(screen.findViewById(R.id.lists), 2, 0);
