@@ -85,6 +85,8 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
             // Upcoming rows share the layout of the other states. Only the button text and the
             // yellow background tell them apart.
             holder.actionButton.setBackground(context.getResources().getDrawable(R.drawable.background_yellow_16));
+            // A reused row must not keep a live broadcast's click.
+            holder.itemView.setOnClickListener(null);
             if(broadcast.getReservation() == null){
                 //没有预约
                 holder.actionButton.setOnClickListener(new View.OnClickListener() {

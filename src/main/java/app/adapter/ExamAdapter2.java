@@ -129,7 +129,7 @@ public class ExamAdapter2 extends RecyclerView.Adapter<ExamAdapter2.ExamViewHold
                     tip2 = "状态：" + "实习单位未选择，培训结束";
                 } else if (exam.getFlowStatus().getStatus() == 15) {
                     tip2 = "状态：" + "暂未到学习时间";
-                } else if (exam.getFlowStatus().getStatus() == 17) {
+                } else if (exam.getFlowStatus().getStatus() == 11 || exam.getFlowStatus().getStatus() == 17) {
                     tip2 = "状态：" + "查看证书";
                 } else if (exam.getFlowStatus().getStatus() == 19) {
                     tip2 = "状态：" + "培训时间已到，论文审核未通过";
@@ -151,7 +151,7 @@ public class ExamAdapter2 extends RecyclerView.Adapter<ExamAdapter2.ExamViewHold
                     tip2 = "状态：" + "理论考试未通过，培训结束";
                 } else if (exam.getFlowStatus().getStatus() == 15) {
                     tip2 = "状态：" + "暂未到学习时间";
-                } else if (exam.getFlowStatus().getStatus() == 17) {
+                } else if (exam.getFlowStatus().getStatus() == 11 || exam.getFlowStatus().getStatus() == 17) {
                     tip2 = "状态：" + "查看证书";
                 } else {
                     tip2 = "状态：" + "未知";

@@ -47,9 +47,11 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Pa
     @Override
     public void onBindViewHolder(PayHistoryViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         Apply apply = applies.get(position);
-        // When getExam() is null, the name view is not set, so it keeps whatever text it last had.
+        // When getExam() is null, the name is left empty rather than kept from an earlier row.
         if (apply.getExam()!=null){
             holder.trainingName.setText(apply.getExam().getName());
+        } else {
+            holder.trainingName.setText("");
         }
         // Parses the dash-separated finish time and shows the same instant with slashes in the
         // date part.

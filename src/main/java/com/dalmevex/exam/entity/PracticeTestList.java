@@ -1,9 +1,11 @@
 package com.dalmevex.exam.entity;
 
+import java.io.Serializable;
+
 /**
  * Has getters only. Nothing in this class assigns the fields, so unset ones read as 0 or null.
  */
-public class PracticeTestList {
+public class PracticeTestList implements Serializable {
 
 	private int answerNum;
 	private String createTime;

@@ -209,9 +209,70 @@ public class LearnFragemnt_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    // Only the target field is cleared; the holders and listeners set in the constructor are left
-    // as they are.
-    target = null;
+    LearnFragemnt target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.lv_weirz = null;
+    target.rv_applying = null;
+    target.lv_exam = null;
+    target.rv_refuse = null;
+    target.tv_exam_name = null;
+    target.tv_title = null;
+    target.tv_torz = null;
+    target.tv_reason = null;
+    target.rv_noexam = null;
+    target.tv_major = null;
+    target.lv_noapply = null;
+    target.practice_test = null;
+    target.lv_content = null;
+    target.lv_nostart = null;
+    target.lv_start = null;
+    target.lv_finish = null;
+    target.image_text = null;
+    target.tv_days = null;
+    target.tv_exam_time = null;
+    target.tv_apply = null;
+    target.tv_hours = null;
+    target.tv_accuracy = null;
+    target.tv_grasp = null;
+    target.tv_answerCount = null;
+    target.tv_totalQuestionCount = null;
+    target.broadcast_now = null;
+    target.tv_totalAnswerDuration = null;
+    target.recycle_qbs = null;
+    target.video = null;
+    target.broadcast_view = null;
+    target.learn_tip = null;
+    target.broadcast = null;
+    target.tv_zhanbi = null;
+
+    torzView.setOnClickListener(null);
+    torzView = null;
+    practiceTestView.setOnClickListener(null);
+    practiceTestView = null;
+    imageTextView.setOnClickListener(null);
+    imageTextView = null;
+    applyView.setOnClickListener(null);
+    applyView = null;
+    videoView.setOnClickListener(null);
+    videoView = null;
+    learnTipView.setOnClickListener(null);
+    learnTipView = null;
+    broadcastView.setOnClickListener(null);
+    broadcastView = null;
+    detailView.setOnClickListener(null);
+    detailView = null;
+    examStartView.setOnClickListener(null);
+    examStartView = null;
+    attView.setOnClickListener(null);
+    attView = null;
+    qunlView.setOnClickListener(null);
+    qunlView = null;
+    noApplyView.setOnClickListener(null);
+    noApplyView = null;
+    reshimingView.setOnClickListener(null);
+    reshimingView = null;
   }
 
 }

@@ -196,7 +196,10 @@ public class MainLearningFragment extends Fragment {
                                 // is false at exactly 3.
                                 final List<Exam> hotExams = new ArrayList<>();
 
-                                hotExams.addAll(GsonUtils.parseExamList(resultBean.getData().toString()));
+                                // A reply without exams leaves the list empty.
+                                if (resultBean.getData() != null && resultBean.getData().isJsonArray()) {
+                                    hotExams.addAll(GsonUtils.parseExamList(resultBean.getData().toString()));
+                                }
                                 // This list is final because the click listeners below capture it.
                                 // Their position argument indexes into this list, not into
                                 // hotExams.

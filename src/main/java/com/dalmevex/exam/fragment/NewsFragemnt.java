@@ -164,7 +164,7 @@ public class NewsFragemnt extends Fragment {
                         }
                         if (resBean != null) {
                             if (resBean.getCode() == 200) {
-                                NewsBean bean = GsonUtils.parseNewsBean(resBean.getData().toString());
+                                NewsBean bean = resBean.getData() == null ? null : GsonUtils.parseNewsBean(resBean.getData().toString());
                                 if (bean != null) {
                                     // The page size is taken from the reply, and Integer.parseInt
                                     // throws if the value is not numeric.
@@ -246,9 +246,12 @@ public class NewsFragemnt extends Fragment {
                         }
                         if (resBean != null) {
                             if (resBean.getCode() == 200) {
-                                // The stored list is replaced. When it is null or empty, no news
-                                // request is made and the list stays as it was.
-                                categories = GsonUtils.parseNewsTitleList(resBean.getData().toString());
+                                // The stored list is replaced, unless the reply has no list. When it
+                                // is null or empty, no news request is made and the list stays as
+                                // it was.
+                                if (resBean.getData() != null && resBean.getData().isJsonArray()) {
+                                    categories = GsonUtils.parseNewsTitleList(resBean.getData().toString());
+                                }
                                 if (categories != null && categories.size() > 0) {
                                     Log.e("onResponse: fff", categories.size() + "DDD");
                                     titleAdapter = new NewsTitleAdapter(rootView.getContext(), categories, 0);
@@ -354,13 +357,15 @@ public class NewsFragemnt extends Fragment {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // The page only advances when some news is already loaded. With an empty list, no
-                // request is sent.
+                // request is sent and the footer closes.
                 ptrframe_layout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (newsDetails != null && newsDetails.size() > 0) {
                             currentPage += 1;
                             loadNews();
+                        } else {
+                            ptrframe_layout.refreshComplete();
                         }
 
                     }

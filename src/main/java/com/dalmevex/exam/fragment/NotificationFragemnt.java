@@ -170,7 +170,7 @@ public class NotificationFragemnt extends Fragment {
                         }
                         if (mg != null) {
                             if (mg.getCode() == 200) {
-                                NewsBean newsBean = GsonUtils.parseNewsBean(mg.getData().toString());
+                                NewsBean newsBean = mg.getData() == null ? null : GsonUtils.parseNewsBean(mg.getData().toString());
                                 if (newsBean != null) {
                                     // The server's page size replaces the local one and is sent
                                     // with the next load-more request.
@@ -244,7 +244,9 @@ public class NotificationFragemnt extends Fragment {
                         }
                         if (mg != null) {
                             if (mg.getCode() == 200) {
-                                newsTitles = GsonUtils.parseNewsTitleList(mg.getData().toString());
+                                if (mg.getData() != null && mg.getData().isJsonArray()) {
+                                    newsTitles = GsonUtils.parseNewsTitleList(mg.getData().toString());
+                                }
                                 if (newsTitles != null && newsTitles.size() > 0) {
                                     titleAdapter = new NewsTitleAdapter(rootView.getContext(), newsTitles, 0);
                                     title_list.setAdapter(titleAdapter);
@@ -359,10 +361,12 @@ public class NotificationFragemnt extends Fragment {
                     @Override
                     public void run() {
                         // The page only advances when something is already listed. With an empty
-                        // list the gesture sends no request.
+                        // list the gesture sends no request and the footer closes.
                         if (newsList != null && newsList.size() > 0) {
                             currentPage += 1;
                             loadNews();
+                        } else {
+                            ptrframe_layout.refreshComplete();
                         }
                     }
                 }, 1000);

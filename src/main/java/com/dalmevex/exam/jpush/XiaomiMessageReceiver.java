@@ -39,14 +39,14 @@ public class XiaomiMessageReceiver extends PushMessageReceiver {
         Log.e("XIAOMIPUSH", "onNotificationMessageClicked is called. " + message.getExtra());
 
         Map<String, String> map = message.getExtra();
-        // type, richType and courseId must all be present and numeric for every message, even
-        // types that ignore them. Otherwise parseInt throws and no screen opens.
+        // type must be present and numeric. A missing richType or courseId reads as 0, as the
+        // JPush message's does, so types that ignore them still open.
         int type = Integer.parseInt(map.get("type"));
-        int rType = Integer.parseInt(map.get("richType"));
+        int rType = map.get("richType") == null ? 0 : Integer.parseInt(map.get("richType"));
 
 
         // courseId is read as an int here, so the target activities get an int extra.
-        int cId = Integer.parseInt(map.get("courseId"));
+        int cId = map.get("courseId") == null ? 0 : Integer.parseInt(map.get("courseId"));
 
         // This follows the same type and richType mapping as MyJPushMessageReceiver. For example,
         // type 0 with richType 1 opens PPtActivity with rtcId.

@@ -154,6 +154,9 @@ public class ChatAndPushTest extends AppTest {
                 .putExtra("type", "0").putExtra("richType", "1").putExtra("courseId", "2")));
         assertEquals(PPtActivity.class.getName(), slides.getComponent().getClassName());
         assertEquals(2, slides.getIntExtra("rtcId", 0));
+        Intent xiaomiNews = tapped(() -> xiaomi.onReceive(app(), new Intent("com.xiaomi.mipush.NOTIFICATION_CLICKED")
+                .putExtra("type", "2").putExtra("newsId", "13")));
+        assertEquals(13, xiaomiNews.getIntExtra("newId", 0));
 
         assertEquals(1, app().getPackageManager().queryIntentServices(new Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(app().getPackageName()), 0).size());
         assertEquals(1, app().getPackageManager().queryIntentServices(new Intent("cn.jiguang.user.service.action").setPackage(app().getPackageName()), 0).size());

@@ -218,6 +218,15 @@ public class CoursesTest extends AppTest {
         Intent stream = opened(lives);
         assertEquals(WebViewActivity.class.getName(), stream.getComponent().getClassName());
         assertEquals("https://live.example/1", stream.getStringExtra("url"));
+        java.util.List<com.dalmevex.exam.entity.BroadCast> both = java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"lcId\":1,\"status\":1,\"liveUrl\":\"https://live.example/1\"},{\"lcId\":2,\"status\":0,\"startTime\":\"2026-12-20 09:00:00\"}]",
+                com.dalmevex.exam.entity.BroadCast[].class));
+        app.adapter.BroadcastAdapter adapter = new app.adapter.BroadcastAdapter(lives, both);
+        app.adapter.BroadcastAdapter.BroadcastViewHolder reused = adapter.onCreateViewHolder(lives.findViewById(R.id.list), 0);
+        adapter.onBindViewHolder(reused, 0);
+        adapter.onBindViewHolder(reused, 1);
+        click(reused.itemView);
+        assertNull(shadowOf(lives).peekNextStartedActivity());
 
         BroadcastDetailActivity upcoming = open(BroadcastDetailActivity.class, new Intent().putExtra("lcId", 2));
         TextView watch = upcoming.findViewById(R.id.appointment);

@@ -98,6 +98,13 @@ public class FeedbackAndMessagesTest extends AppTest {
         list.layout(0, 0, 1000, 4000);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.training_name);
         assertEquals("2027年重症护理专科培训", name.getText().toString());
+        app.adapter.PayHistoryAdapter two = new app.adapter.PayHistoryAdapter(paid, java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+                "[{\"exam\":{\"name\":\"A\"},\"payFinishTime\":\"2026-12-01 10:00:00\"},{\"payFinishTime\":\"2026-12-02 10:00:00\"}]",
+                com.dalmevex.exam.entity.Apply[].class)));
+        app.adapter.PayHistoryAdapter.PayHistoryViewHolder reused = two.onCreateViewHolder(list, 0);
+        two.onBindViewHolder(reused, 0);
+        two.onBindViewHolder(reused, 1);
+        assertEquals("", ((TextView) reused.itemView.findViewById(R.id.training_name)).getText().toString());
 
         signedIn("13800000002");
         PayHisActivity none = Robolectric.buildActivity(PayHisActivity.class).setup().get();

@@ -207,6 +207,13 @@ public class LearningTest extends AppTest {
         assertEquals("已报名", ((TextView) enrol.findViewById(R.id.title3)).getText().toString());
         assertEquals("模拟考试一", ((TextView) firstRow(list(3)).findViewById(R.id.nav_title)).getText().toString());
         assertEquals("2027年重症护理专科培训", ((TextView) firstRow(list(5)).findViewById(R.id.title1)).getText().toString());
+        com.google.gson.JsonObject flow = backend.row("applies", "13800000001", 1).getAsJsonObject("flowStatus");
+        flow.addProperty("status", 11);
+        try {
+            assertEquals("状态：查看证书", ((TextView) firstRow(list(5)).findViewById(R.id.tip_view)).getText().toString());
+        } finally {
+            flow.addProperty("status", 0);
+        }
     }
 
     @Test

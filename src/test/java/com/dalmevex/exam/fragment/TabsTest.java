@@ -120,6 +120,26 @@ public class TabsTest extends AppTest {
     }
 
     @Test
+    public void loadMoreOnAnEmptyNoticeListCloses() {
+        signedIn("13800000001");
+        System.setProperty("exam.server", "http://127.0.0.1:1");
+        try {
+            MainActivity main = tab(R.id.tab_notice);
+            waitFor(() -> "connectionError".equals(ShadowToast.getTextOfLatestToast()));
+            PtrFrameLayout frame = main.findViewById(R.id.noti_ptrframe_layout);
+            long now = SystemClock.uptimeMillis();
+            frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 400, 0));
+            frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
+            View footer = frame.getChildAt(frame.getChildCount() - 1);
+            assertEquals(View.VISIBLE, footer.getVisibility());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertEquals(View.GONE, footer.getVisibility());
+        } finally {
+            System.setProperty("exam.server", backend.baseUrl());
+        }
+    }
+
+    @Test
     public void noticesTabWorksForAGuest() {
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", "");
         MainActivity main = tab(R.id.tab_notice);
@@ -211,5 +231,14 @@ public class TabsTest extends AppTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.webview_iosdialog_message).getVisibility() == View.VISIBLE);
         click(main.findViewById(R.id.image_text));
         assertTrue(target(opened(main)).endsWith("ListUpdateActivity"));
+
+        LearnFragemnt learn = (LearnFragemnt) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LearnFragemnt).findFirst().get();
+        new LearnFragemnt_ViewBinding(learn, learn.getView()).unbind();
+        assertEquals(null, learn.tv_title);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the sign-out above also started a screen
+        }
+        click(main.findViewById(R.id.image_text));
+        assertEquals(null, nextScreen(main));
     }
 }
