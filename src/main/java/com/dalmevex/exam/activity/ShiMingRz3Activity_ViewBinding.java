@@ -93,7 +93,17 @@ public class ShiMingRz3Activity_ViewBinding implements Unbinder {
         if (target == null) {
             return;
         }
-        // target is cleared first, so a repeated call stops at the check above.
+        // The views are released and target is cleared, so a repeated call stops at the check
+        // above.
+        target.ev_hospital = null;
+        target.ev_position = null;
+        target.ev_hospitalLevel = null;
+        target.ev_officePhone = null;
+        target.iv_license = null;
+        target.iv_applicationUrl = null;
+        target.lv_zhengshu = null;
+        target.licenseWrap = null;
+        target.chooseHos = null;
         target = null;
         licenseView.setOnClickListener(null);
         licenseView = null;

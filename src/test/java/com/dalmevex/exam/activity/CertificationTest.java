@@ -91,6 +91,8 @@ public class CertificationTest extends AppTest {
         assertEquals(1, backend.user("13800000002").get("authStatus").getAsInt());
         assertEquals("市第二人民医院", backend.user("13800000002").getAsJsonObject("we").get("hospital").getAsString());
         assertEquals(2, backend.user("13800000002").getAsJsonObject("eb").get("edtBg").getAsInt());
+        new ShiMingRz3Activity_ViewBinding(three, three.getWindow().getDecorView()).unbind();
+        assertEquals(null, three.ev_hospital);
 
         backend.decideAuth("13800000002", 3, "照片不清晰");
         profile("13800000002");
