@@ -62,6 +62,16 @@ public abstract class AppTest {
         System.clearProperty("exam.server");
     }
 
+    /** Runs these steps with the backend out of reach, as when the network fails. */
+    protected static void unreachable(Runnable steps) {
+        System.setProperty("exam.server", "http://127.0.0.1:1");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("exam.server", backend.baseUrl());
+        }
+    }
+
     /** Stores a fresh token for the seeded user with this phone, as signing in does. */
     protected static void signedIn(String phone) {
         SpUtils.putString(RuntimeEnvironment.getApplication(), "token", backend.signIn(phone));

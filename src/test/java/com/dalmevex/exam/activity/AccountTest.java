@@ -58,10 +58,10 @@ public class AccountTest extends AppTest {
         toast("验证码错误");
 
         type(screen, R.id.sms_code, code);
-        System.setProperty("exam.server", "http://127.0.0.1:1");
-        click(screen.findViewById(R.id.login_in));
-        toast("connectionError");
-        System.setProperty("exam.server", backend.baseUrl());
+        unreachable(() -> {
+            click(screen.findViewById(R.id.login_in));
+            toast("connectionError");
+        });
         click(screen.findViewById(R.id.login_in));
         waitFor(screen::isFinishing);
         assertEquals(MainActivity.class.getName(), nextScreen(screen));

@@ -130,15 +130,12 @@ public class CertificationTest extends AppTest {
     public void expertTileDoesNothingWhileTheUserIsNotLoaded() {
         signedIn("13800000004");
         UserSession.currentUser = null;
-        System.setProperty("exam.server", "http://127.0.0.1:1");
-        try {
+        unreachable(() -> {
             ShiJianJiNengActivity hub = open(ShiJianJiNengActivity.class, new Intent());
             waitFor(() -> "connectionError".equals(ShadowToast.getTextOfLatestToast()));
             click(hub.findViewById(R.id.zhuanjia));
             assertEquals(null, shadowOf(hub).peekNextStartedActivity());
-        } finally {
-            System.setProperty("exam.server", backend.baseUrl());
-        }
+        });
     }
 
     @Test

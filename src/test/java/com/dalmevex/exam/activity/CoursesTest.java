@@ -150,13 +150,7 @@ public class CoursesTest extends AppTest {
         waitFor(() -> ((RecyclerView) first.findViewById(R.id.list)).getAdapter() != null);
         VideoCourseDetailActivity3 second = open(VideoCourseDetailActivity3.class, new Intent().putExtra("video", 99).putExtra("liveStreaming", 0));
         waitFor(() -> ((RecyclerView) second.findViewById(R.id.list)).getAdapter() != null);
-        System.setProperty("exam.server", "http://127.0.0.1:1");
-        try {
-            VideoCourseDetailActivity early = open(VideoCourseDetailActivity.class, new Intent().putExtra("video", 1));
-            click(early.findViewById(R.id.collection));
-        } finally {
-            System.setProperty("exam.server", backend.baseUrl());
-        }
+        unreachable(() -> click(open(VideoCourseDetailActivity.class, new Intent().putExtra("video", 1)).findViewById(R.id.collection)));
     }
 
     @Test

@@ -122,8 +122,7 @@ public class TabsTest extends AppTest {
     @Test
     public void loadMoreOnAnEmptyNoticeListCloses() {
         signedIn("13800000001");
-        System.setProperty("exam.server", "http://127.0.0.1:1");
-        try {
+        unreachable(() -> {
             MainActivity main = tab(R.id.tab_notice);
             waitFor(() -> "connectionError".equals(ShadowToast.getTextOfLatestToast()));
             PtrFrameLayout frame = main.findViewById(R.id.noti_ptrframe_layout);
@@ -134,9 +133,7 @@ public class TabsTest extends AppTest {
             assertEquals(View.VISIBLE, footer.getVisibility());
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
             assertEquals(View.GONE, footer.getVisibility());
-        } finally {
-            System.setProperty("exam.server", backend.baseUrl());
-        }
+        });
     }
 
     @Test
