@@ -43,6 +43,7 @@ public class LearningTest extends AppTest {
 
     private static LearningActivity hub(String phone, int erId, int majorType) {
         profile(phone);
+        UserSession.instance.setCurrentExam(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LearningActivity.class)
                 .putExtra("erId", erId).putExtra("majorType", majorType);
         LearningActivity hub = Robolectric.buildActivity(LearningActivity.class, intent).setup().get();
