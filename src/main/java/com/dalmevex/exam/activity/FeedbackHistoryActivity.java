@@ -196,12 +196,12 @@ public class FeedbackHistoryActivity extends Activity implements View.OnClickLis
      * 查页面关键控件，并把 adapter 与空态文案、空态图标一起挂好。
      */
     private void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.list);
-        emptyLayout = (LinearLayout) findViewById(R.id.noting);
-        dateText = (TextView) findViewById(R.id.date);
-        imageView = (ImageView) findViewById(R.id.image);
-        backLayout = (LinearLayout) findViewById(R.id.back);
-        ptrFrame = (PtrFrameLayout) findViewById(R.id.feedback_ptrframe_layout);
+        recyclerView = findViewById(R.id.list);
+        emptyLayout = findViewById(R.id.noting);
+        dateText = findViewById(R.id.date);
+        imageView = findViewById(R.id.image);
+        backLayout = findViewById(R.id.back);
+        ptrFrame = findViewById(R.id.feedback_ptrframe_layout);
         // This activity's onClick handles only the back view's id.
         backLayout.setOnClickListener(this);
 

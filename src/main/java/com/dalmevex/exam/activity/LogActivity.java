@@ -138,7 +138,6 @@ public class LogActivity extends Activity implements View.OnClickListener {
             case R.id.visitor_register:
                 // 游客模式 - 直接进入首页，不登录
                 UserSession.currentUser = null;
-                UserSession.currentUser = null;
                 SpUtils.putString(this, "token", "");
 
                 Intent intent = new Intent(this, MainActivity.class);
@@ -249,7 +248,7 @@ public class LogActivity extends Activity implements View.OnClickListener {
                             finish();
                             System.exit(0);
                         }
-                    }).setNegativeButton(null, null).setNeutralButton(null, null).create().show();
+                    }).create().show();
         }
 
         context = this;

@@ -107,18 +107,17 @@ public class NumberSecurityActivity extends Activity implements View.OnClickList
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
-                }).setNegativeButton(null, null).setNeutralButton(null, null).create().show();
+                }).create().show();
             }
 
             @Override
             public void onResponse(Response response, String body) {
-                Log.e("onResponse: fff", body.toString());
+                Log.e("onResponse: fff", body);
                 try {
                     ResultBean resultBean = GsonUtils.parseResultBean(body);
                     // Only code 200 counts as success. The session user, the account and the
                     // stored token are cleared before leaving, so nothing logged-in remains.
                     if (resultBean != null && resultBean.getCode() == 200) {
-                        UserSession.currentUser = null;
                         UserSession.currentUser = null;
                         SpUtils.putString(NumberSecurityActivity.this, "token", null);
                         Intent intent = new Intent(NumberSecurityActivity.this, LogActivity.class);
@@ -134,7 +133,7 @@ public class NumberSecurityActivity extends Activity implements View.OnClickList
                             public void onClick(DialogInterface dialog, int which) {
 
                             }
-                        }).setNegativeButton(null, null).setNeutralButton(null, null).create().show();
+                        }).create().show();
                     }
                     // This runs after both the success and the refusal branch, so the loader
                     // closes either way.
@@ -151,7 +150,7 @@ public class NumberSecurityActivity extends Activity implements View.OnClickList
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).setNegativeButton(null, null).setNeutralButton(null, null).create().show();
+                    }).create().show();
 
                 }
             }

@@ -194,7 +194,7 @@ public class NurseChangeWorkActivity extends PhotoActivity {
 
             @Override
             public void onResponse(Response response, String body) {
-                Log.e("response  fffff", body.toString());
+                Log.e("response  fffff", body);
                 // The loader closes before parsing. If parsing fails, result stays null and the
                 // request ends without any message.
                 loadingDialog.dismiss();

@@ -325,15 +325,15 @@ public class PhotoActivity extends Activity {
 // 安卓版本大于等于7.0 用Fileprovider获取uri
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         FileProvider.getUriForFile(this, "com.dalmevex.exam.fileProvider", photoFile);
-                        selectedPaths.add(photoFile.getAbsolutePath().toString());
+                        selectedPaths.add(photoFile.getAbsolutePath());
                         List<File> list = new ArrayList<File>();
-                        File tempFile = new File(ImageUtils.compress((photoFile.getAbsolutePath().toString())));
+                        File tempFile = new File(ImageUtils.compress(photoFile.getAbsolutePath()));
                         list.add(tempFile);
                         onImagesSelected(list);
                     } else {
-                        selectedPaths.add(photoFile.getAbsolutePath().toString());
+                        selectedPaths.add(photoFile.getAbsolutePath());
                         List<File> list = new ArrayList<File>();
-                        File tempFile = new File(ImageUtils.compress((photoFile.getAbsolutePath().toString())));
+                        File tempFile = new File(ImageUtils.compress(photoFile.getAbsolutePath()));
                         list.add(tempFile);
                         onImagesSelected(list);
 

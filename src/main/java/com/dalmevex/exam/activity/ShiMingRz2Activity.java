@@ -101,7 +101,7 @@ public class ShiMingRz2Activity extends PhotoActivity {
                 .setLayoutRes(R.layout.item_picker_options, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
-                        TextView tv = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tv = v.findViewById(R.id.tv_finish);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -180,7 +180,7 @@ public class ShiMingRz2Activity extends PhotoActivity {
 
                     @Override
                     public void onResponse(Response response, String body) {
-                        Log.e("response",body.toString());
+                        Log.e("response",body);
                         loadingDialog.dismiss();
                         ResultBean resultBean = null;
                         try {
