@@ -255,10 +255,10 @@ public class ExamSpeListActivity extends AppCompatActivity implements View.OnCli
         ExamSpeListActivity.this.dimBackground();
         View main_layout = LayoutInflater.from(ExamSpeListActivity.this).inflate(R.layout.activity_learning, null);
         payPopup.showAtLocation(main_layout, Gravity.CENTER, 0, 0);
-        Button agreeButton = (Button) popview.findViewById(R.id.button_agree);
-        Button disagreeButton = (Button) popview.findViewById(R.id.button_not_agree);
-        TextView user_protocol = (TextView) popview.findViewById(R.id.user_protocol);
-        TextView yinsi_protocol = (TextView) popview.findViewById(R.id.yinsi_protocol);
+        Button agreeButton = popview.findViewById(R.id.button_agree);
+        Button disagreeButton = popview.findViewById(R.id.button_not_agree);
+        TextView user_protocol = popview.findViewById(R.id.user_protocol);
+        TextView yinsi_protocol = popview.findViewById(R.id.yinsi_protocol);
 
         user_protocol.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,6 @@ import com.dalmevex.exam.entity.Exam;
 import com.dalmevex.exam.entity.ExamLib;
 import com.dalmevex.exam.entity.ExamLibSta;
 import com.dalmevex.exam.entity.ExamLibTotal;
-import com.dalmevex.exam.entity.Formal;
 
 import app.dialog.AnswerTipDialog;
 import app.dialog.IosAlertDialog;
@@ -504,7 +503,7 @@ public class LearningActivity extends AppCompatActivity {
         if (currentExam != null && currentExam.getFlowStatus() != null && (currentExam.getFlowStatus().getPaperStatus() == 16 || currentExam.getFlowStatus().getPaperStatus() == 10)) {
             Intent intent = new Intent(context, UploadLunWenActivity.class);
             if (currentExam != null && currentExam.getFormals() != null && !currentExam.getFormals().isEmpty()) {
-                intent.putExtra("ftId", ((Formal) currentExam.getFormals().get(0)).getFtId());
+                intent.putExtra("ftId", currentExam.getFormals().get(0).getFtId());
             }
             startActivity(intent);
         }
@@ -768,7 +767,7 @@ public class LearningActivity extends AppCompatActivity {
                                 //上传论文
                                 Intent intent = new Intent(context, UploadLunWenActivity.class);
                                 if (currentExam != null && currentExam.getFormals() != null && !currentExam.getFormals().isEmpty()) {
-                                    intent.putExtra("ftId", ((Formal) currentExam.getFormals().get(0)).getFtId());
+                                    intent.putExtra("ftId", currentExam.getFormals().get(0).getFtId());
                                 }
                                 startActivity(intent);
                             } else {
@@ -795,7 +794,7 @@ public class LearningActivity extends AppCompatActivity {
                             //上传论文
                             Intent intent = new Intent(context, UploadLunWenActivity.class);
                             if (currentExam.getFormals() != null && !currentExam.getFormals().isEmpty()) {
-                                intent.putExtra("ftId", ((Formal) currentExam.getFormals().get(0)).getFtId());
+                                intent.putExtra("ftId", currentExam.getFormals().get(0).getFtId());
                             }
                             startActivity(intent);
                         }
@@ -1288,11 +1287,11 @@ public class LearningActivity extends AppCompatActivity {
             final int position = i;
             ExamLib examLib = list.get(position);
             View view = getLayoutInflater().inflate(R.layout.adapter_examlib_list, recycleExamLib, false);
-            ImageView examLibThumb = (ImageView) view.findViewById(R.id.exam_lib_thumb);
-            TextView tvExamName = (TextView) view.findViewById(R.id.tv_exam_name);
-            TextView tvAnswerNum = (TextView) view.findViewById(R.id.tv_answer_num);
-            ImageView lockExamLib = (ImageView) view.findViewById(R.id.lock_exam_lib);
-            TextView enrollEndTime = (TextView) view.findViewById(R.id.enroll_end_time);
+            ImageView examLibThumb = view.findViewById(R.id.exam_lib_thumb);
+            TextView tvExamName = view.findViewById(R.id.tv_exam_name);
+            TextView tvAnswerNum = view.findViewById(R.id.tv_answer_num);
+            ImageView lockExamLib = view.findViewById(R.id.lock_exam_lib);
+            TextView enrollEndTime = view.findViewById(R.id.enroll_end_time);
 
             Glide.with(context)
                     .load(examLib.getThumbUrl())

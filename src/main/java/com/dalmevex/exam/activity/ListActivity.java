@@ -29,7 +29,6 @@ import com.dalmevex.exam.bean.ResultBean;
 import com.dalmevex.exam.entity.Exam;
 import com.dalmevex.exam.entity.Major;
 import com.dalmevex.exam.entity.PracticeTest;
-import com.dalmevex.exam.entity.PracticeTestList;
 import com.dalmevex.exam.entity.WorkCertification;
 
 import app.adapter.ExamAdapter2;
@@ -256,8 +255,6 @@ public class ListActivity extends Activity implements View.OnClickListener
                             {
                                 e.printStackTrace();
                             }
-                            // Elements of ptest.getList() are cast to PracticeTestList when a row
-                            // is tapped.
                             practiceAdapter = new PracticeTestAdapter(ListActivity.this, ptest.getList());
                             list_view.setAdapter(practiceAdapter);
                             // The open window is inclusive at both ends and needs both test times
@@ -276,8 +273,8 @@ public class ListActivity extends Activity implements View.OnClickListener
                                         Intent intent = new Intent(ListActivity.this, QuestionWebActivity.class);
                                         // The title and ptId come from the tapped row.
                                         intent.putExtra("type", "moni");
-                                        intent.putExtra("title", ((PracticeTestList) ptest.getList().get(position)).getName());
-                                        intent.putExtra("ptId", ((PracticeTestList) ptest.getList().get(position)).getPtId());
+                                        intent.putExtra("title", ptest.getList().get(position).getName());
+                                        intent.putExtra("ptId", ptest.getList().get(position).getPtId());
                                         startActivity(intent);
                                     }
                                     else if (testStartTime != null && testStartTime.getTime() - now.getTime() > 0)

@@ -337,7 +337,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
         majorRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rb = (RadioButton) group.findViewById(group.getCheckedRadioButtonId());
+                RadioButton rb = group.findViewById(group.getCheckedRadioButtonId());
                 int index = group.indexOfChild(rb);
                 selectedMajor = majors.get(index);
                 // 滚动到指定位置 宽度的最近1/4
@@ -388,7 +388,7 @@ public class ListFindViewActivity extends Activity implements View.OnClickListen
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent so the group can later be added to the scroll view.
         View inflate = inflater.inflate(R.layout.item_radiogroup, null);
-        RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radio_group);
+        RadioGroup radioGroup = inflate.findViewById(R.id.radio_group);
         // Must be assigned before initViews, since the majors callback builds the tabs into it.
         majorRadioGroup = radioGroup;
         initViews();

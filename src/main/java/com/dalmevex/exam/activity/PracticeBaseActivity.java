@@ -250,7 +250,7 @@ public class PracticeBaseActivity extends PhotoActivity {
 
         popupWindow.showAtLocation(show_view, Gravity.CENTER, 0, 0);
 
-        Button submitBtn = (Button) view.findViewById(R.id.info_tip_sure);
+        Button submitBtn = view.findViewById(R.id.info_tip_sure);
 
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override

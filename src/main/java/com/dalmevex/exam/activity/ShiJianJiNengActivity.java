@@ -116,7 +116,7 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
 
                     @Override
                     public void onResponse(Response response, String body) {
-                        Log.e("onResponse: fff",body.toString() );
+                        Log.e("onResponse: fff",body );
                         ResultBean resultBean = null;
 
                         // If the body fails to parse, resultBean stays null and the response is
@@ -247,7 +247,7 @@ public class ShiJianJiNengActivity extends AppCompatActivity {
                     public void customLayout(View v) {
                         // The custom finish button calls returnData before dismiss, so the choice
                         // is reported before the picker closes.
-                        TextView tv = (TextView) v.findViewById(R.id.tv_finish);
+                        TextView tv = v.findViewById(R.id.tv_finish);
                         tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -196,7 +196,7 @@ public class ZhuanjiaKaoHeActivity extends PhotoActivity {
         que_scores.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton choise = (RadioButton) findViewById(checkedId);
+                RadioButton choise = findViewById(checkedId);
                 for (int i=0;i<que_scores.getChildCount();i++){
                     RadioButton radioButton = (RadioButton) que_scores.getChildAt(i);
                     if (radioButton.isChecked() == true){
