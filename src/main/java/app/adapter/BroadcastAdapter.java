@@ -140,15 +140,15 @@ public class BroadcastAdapter extends RecyclerView.Adapter<BroadcastAdapter.Broa
 
         public BroadcastViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = (TextView)itemView.findViewById(R.id.nav_title);
-            teacherView = (TextView)itemView.findViewById(R.id.teacher);
-            pictureView = (ImageView) itemView.findViewById(R.id.picture);
-            totalView = (TextView)itemView.findViewById(R.id.total);
-            firstLayout = (LinearLayout)itemView.findViewById(R.id.view1);
-            secondLayout = (LinearLayout)itemView.findViewById(R.id.view2);
-            teacherView1 = (TextView)itemView.findViewById(R.id.teacher1);
-            actionButton = (TextView) itemView.findViewById(R.id.appointment);
-            totalView1 = (TextView)itemView.findViewById(R.id.total1);
+            titleView = itemView.findViewById(R.id.nav_title);
+            teacherView = itemView.findViewById(R.id.teacher);
+            pictureView = itemView.findViewById(R.id.picture);
+            totalView = itemView.findViewById(R.id.total);
+            firstLayout = itemView.findViewById(R.id.view1);
+            secondLayout = itemView.findViewById(R.id.view2);
+            teacherView1 = itemView.findViewById(R.id.teacher1);
+            actionButton = itemView.findViewById(R.id.appointment);
+            totalView1 = itemView.findViewById(R.id.total1);
         }
     }
 

@@ -96,9 +96,9 @@ public class CheckAdapter extends RecyclerView.Adapter<CheckAdapter.CheckViewHol
 
         public CheckViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView)itemView.findViewById(R.id.category_name);
-            scoreView = (TextView)itemView.findViewById(R.id.category_status_score);
-            rightIcon = (ImageView) itemView.findViewById(R.id.check_right);
+            nameView = itemView.findViewById(R.id.category_name);
+            scoreView = itemView.findViewById(R.id.category_status_score);
+            rightIcon = itemView.findViewById(R.id.check_right);
         }
     }
 }

@@ -54,7 +54,6 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
         RequestOptions optionsThumb = new RequestOptions().placeholder(R.drawable.video_placeholder);
         Glide.with(context).load(video.getThumbUrl()).apply(optionsThumb).into(holder.coverView);
 
-        optionsThumb = new RequestOptions().placeholder(R.drawable.video_placeholder);
         if (coverUrl != null) {
             Glide.with(context).load(coverUrl).apply(optionsThumb).into(holder.logoView);
         }

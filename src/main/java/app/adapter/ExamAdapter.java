@@ -135,9 +135,9 @@ public class ExamAdapter extends RecyclerView.Adapter<ExamAdapter.ExamViewHolder
 
         public ExamViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.training_name);
-            dateView = (TextView) itemView.findViewById(R.id.training_date);
-            statusView = (TextView) itemView.findViewById(R.id.apply_status);
+            nameView = itemView.findViewById(R.id.training_name);
+            dateView = itemView.findViewById(R.id.training_date);
+            statusView = itemView.findViewById(R.id.apply_status);
         }
     }
 

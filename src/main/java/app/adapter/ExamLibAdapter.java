@@ -99,11 +99,11 @@ public class ExamLibAdapter extends RecyclerView.Adapter<ExamLibAdapter.ExamLibV
 
         public ExamLibViewHolder(@NonNull View itemView) {
             super(itemView);
-            thumbView = (ImageView) itemView.findViewById(R.id.exam_lib_thumb);
-            nameView = (TextView) itemView.findViewById(R.id.tv_exam_name);
-            answerCountView = (TextView) itemView.findViewById(R.id.tv_answer_num);
-            lockIcon = (ImageView) itemView.findViewById(R.id.lock_exam_lib);
-            enrollEndTimeView = (TextView) itemView.findViewById(R.id.enroll_end_time);
+            thumbView = itemView.findViewById(R.id.exam_lib_thumb);
+            nameView = itemView.findViewById(R.id.tv_exam_name);
+            answerCountView = itemView.findViewById(R.id.tv_answer_num);
+            lockIcon = itemView.findViewById(R.id.lock_exam_lib);
+            enrollEndTimeView = itemView.findViewById(R.id.enroll_end_time);
         }
     }
 

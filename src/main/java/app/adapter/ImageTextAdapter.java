@@ -87,10 +87,10 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.Imag
 
         public ImageTextViewHolder(View itemView){
             super(itemView);
-            firstLayout = (LinearLayout)itemView.findViewById(R.id.first_view);
-            imageView = (ImageView)itemView.findViewById(R.id.image);
-            lockIcon = (ImageView)itemView.findViewById(R.id.lock);
-            learnNumView = (TextView)itemView.findViewById(R.id.learn_num);
+            firstLayout = itemView.findViewById(R.id.first_view);
+            imageView = itemView.findViewById(R.id.image);
+            lockIcon = itemView.findViewById(R.id.lock);
+            learnNumView = itemView.findViewById(R.id.learn_num);
         }
     }
 

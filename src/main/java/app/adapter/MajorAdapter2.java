@@ -98,8 +98,8 @@ public class MajorAdapter2 extends RecyclerView.Adapter<MajorAdapter2.MajorViewH
         public MajorViewHolder(View v) {
             super(v);
             container = v;
-            name = (TextView) v.findViewById(R.id.major_name);
-            greenName = (TextView) v.findViewById(R.id.major_name_green);
+            name = v.findViewById(R.id.major_name);
+            greenName = v.findViewById(R.id.major_name_green);
         }
     }
 }

@@ -70,8 +70,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         public MessageViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title1);
-            time = (TextView) view.findViewById(R.id.time);
+            title = view.findViewById(R.id.title1);
+            time = view.findViewById(R.id.time);
         }
     }
 }

@@ -95,13 +95,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.NewsViewHolder
 
         public NewsViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title1);
-            time = (TextView) view.findViewById(R.id.time1);
-            image = (ImageView) view.findViewById(R.id.image);
-            imageContainer = (LinearLayout) view.findViewById(R.id.view1);
-            plainTitle = (TextView) view.findViewById(R.id.title2);
-            plainContainer = (LinearLayout) view.findViewById(R.id.view2);
-            plainTime = (TextView) view.findViewById(R.id.time2);
+            title = view.findViewById(R.id.title1);
+            time = view.findViewById(R.id.time1);
+            image = view.findViewById(R.id.image);
+            imageContainer = view.findViewById(R.id.view1);
+            plainTitle = view.findViewById(R.id.title2);
+            plainContainer = view.findViewById(R.id.view2);
+            plainTime = view.findViewById(R.id.time2);
         }
     }
 }

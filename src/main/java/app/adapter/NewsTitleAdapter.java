@@ -92,8 +92,8 @@ public class NewsTitleAdapter extends RecyclerView.Adapter<NewsTitleAdapter.News
 
         public NewsTitleViewHolder(View view) {
             super(view);
-            navTitle = (TextView) view.findViewById(R.id.nav_title);
-            indicator = (TextView) view.findViewById(R.id.line);
+            navTitle = view.findViewById(R.id.nav_title);
+            indicator = view.findViewById(R.id.line);
 
 
         }

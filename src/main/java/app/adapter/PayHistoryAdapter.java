@@ -81,9 +81,9 @@ public class PayHistoryAdapter extends RecyclerView.Adapter<PayHistoryAdapter.Pa
 
         public PayHistoryViewHolder(View view) {
             super(view);
-            trainingName = (TextView) view.findViewById(R.id.training_name);
-            trainingDate = (TextView) view.findViewById(R.id.training_date);
-            payPrice = (TextView) view.findViewById(R.id.pay_price);
+            trainingName = view.findViewById(R.id.training_name);
+            trainingDate = view.findViewById(R.id.training_date);
+            payPrice = view.findViewById(R.id.pay_price);
         }
     }
 }

@@ -145,9 +145,9 @@ public class PracticeBaseAdapter extends RecyclerView.Adapter<PracticeBaseAdapte
 
         public BaseViewHolder(View view) {
             super(view);
-            baseName = (TextView) view.findViewById(R.id.base_name);
-            radio = (RadioButton) view.findViewById(R.id.base_radio);
-            indexText = (TextView) view.findViewById(R.id.intent_base_index);
+            baseName = view.findViewById(R.id.base_name);
+            radio = view.findViewById(R.id.base_radio);
+            indexText = view.findViewById(R.id.intent_base_index);
         }
     }
 }

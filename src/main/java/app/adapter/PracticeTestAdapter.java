@@ -89,10 +89,10 @@ public class PracticeTestAdapter extends RecyclerView.Adapter<PracticeTestAdapte
 
         public PracticeTestViewHolder(View view) {
             super(view);
-            navTitle = (TextView) view.findViewById(R.id.nav_title);
-            precision = (TextView) view.findViewById(R.id.precision);
-            answer = (TextView) view.findViewById(R.id.answer);
-            toAnswer = (TextView) view.findViewById(R.id.to_answer);
+            navTitle = view.findViewById(R.id.nav_title);
+            precision = view.findViewById(R.id.precision);
+            answer = view.findViewById(R.id.answer);
+            toAnswer = view.findViewById(R.id.to_answer);
 
 
         }

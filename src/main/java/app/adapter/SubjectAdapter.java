@@ -89,12 +89,12 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
 
         public SubjectViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.nav_title);
-            type = (TextView) view.findViewById(R.id.subject_type);
-            content = (TextView) view.findViewById(R.id.contexts);
-            cancel = (TextView) view.findViewById(R.id.cancel);
-            time = (TextView) view.findViewById(R.id.time);
-            answer = (TextView) view.findViewById(R.id.answer);
+            title = view.findViewById(R.id.nav_title);
+            type = view.findViewById(R.id.subject_type);
+            content = view.findViewById(R.id.contexts);
+            cancel = view.findViewById(R.id.cancel);
+            time = view.findViewById(R.id.time);
+            answer = view.findViewById(R.id.answer);
         }
     }
 }

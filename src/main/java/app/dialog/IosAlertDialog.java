@@ -143,7 +143,7 @@ public class IosAlertDialog extends Dialog {
 
             // if place a 简单的html "message"
             if (this.htmlMessage != null) {
-                MyWebView webview = (MyWebView) this.contentView.findViewById(R.id.webview_iosdialog_message);
+                MyWebView webview = this.contentView.findViewById(R.id.webview_iosdialog_message);
                 webview.setVisibility(View.VISIBLE);
                 webview.setMaxHeight(800);
                 WebSettings mWebSettings = webview.getSettings();

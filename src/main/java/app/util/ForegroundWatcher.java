@@ -27,29 +27,29 @@ public class ForegroundWatcher {
         private int count = 0;
 
         @Override
-        public void onActivityCreated(Activity arg0, Bundle arg1) {
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         }
 
         @Override
-        public void onActivityDestroyed(Activity arg0) {
-
-        }
-
-        @Override
-        public void onActivityPaused(Activity arg0) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity arg0) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity arg0, Bundle arg1) {
+        public void onActivityDestroyed(Activity activity) {
 
         }
 
         @Override
-        public void onActivityStarted(Activity arg0) {
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
             // Only the 0 to 1 step reports foreground. Moving between activities goes 1, 2, then
             // back to 1 without firing.
             ++count;
@@ -59,7 +59,7 @@ public class ForegroundWatcher {
         }
 
         @Override
-        public void onActivityStopped(Activity arg0) {
+        public void onActivityStopped(Activity activity) {
             // Only the step back to 0 reports background, after the last visible activity stops.
             --count;
             if (count == 0 && callback != null) {

@@ -28,7 +28,7 @@ public class EaseChatRowRecall  extends EaseChatRow {
 
     @Override
     protected void onFindViewById() {
-        textContent = (TextView) findViewById(R.id.text_content);
+        textContent = findViewById(R.id.text_content);
     }
 
     @Override
