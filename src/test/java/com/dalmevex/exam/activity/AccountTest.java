@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 
-/** J5, J6, J9, J10, J11 and J17: the account, from the screens that change it. */
+/** Register, reset, removal, password and phone changes and an expired token: the account, from the screens that change it. */
 public class AccountTest extends AppTest {
 
     private static void type(Activity screen, int id, String text) {

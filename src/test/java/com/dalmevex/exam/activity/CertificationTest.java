@@ -31,8 +31,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import data.UserSession;
+import com.dalmevex.exam.entity.CheckCategoryCheckRecord;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** J44-J49: certification, practical skills, checks and training bases. */
+/** Certification, practical skills, checks and training bases. */
 public class CertificationTest extends AppTest {
 
     private static void type(Activity screen, int id, String text) {
@@ -141,10 +147,10 @@ public class CertificationTest extends AppTest {
     @Test
     public void checkRecordWithoutCategoriesLoadsAgainOnReturn() {
         profile("13800000004");
-        com.google.gson.JsonObject stored = backend.rows("practiceChecks", "13800000004").get(0);
-        com.google.gson.JsonElement categories = stored.remove("categorys");
-        org.robolectric.android.controller.ActivityController<ExamHisActivity> controller = Robolectric.buildActivity(ExamHisActivity.class,
-                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ExamHisActivity.class).putExtra("arId", 2)).setup();
+        JsonObject stored = backend.rows("practiceChecks", "13800000004").get(0);
+        JsonElement categories = stored.remove("categorys");
+        ActivityController<ExamHisActivity> controller = Robolectric.buildActivity(ExamHisActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamHisActivity.class).putExtra("arId", 2)).setup();
         waitFor(() -> "学员4".equals(((TextView) controller.get().findViewById(R.id.exam_user)).getText().toString()));
         stored.add("categorys", categories);
         controller.pause().resume();
@@ -154,8 +160,8 @@ public class CertificationTest extends AppTest {
     @Test
     public void categoryWithoutQuestionsSubmitsAtOnce() {
         signedIn("13800000002");
-        com.dalmevex.exam.entity.CheckCategoryCheckRecord empty = new com.google.gson.Gson().fromJson(
-                "{\"cccrId\":1,\"category\":{\"name\":\"伤口评估\"},\"questions\":[]}", com.dalmevex.exam.entity.CheckCategoryCheckRecord.class);
+        CheckCategoryCheckRecord empty = new Gson().fromJson(
+                "{\"cccrId\":1,\"category\":{\"name\":\"伤口评估\"},\"questions\":[]}", CheckCategoryCheckRecord.class);
         ZhuanjiaKaoHeActivity scoring = open(ZhuanjiaKaoHeActivity.class, new Intent().putExtra("record", empty));
         assertEquals("提交", ((TextView) scoring.findViewById(R.id.check_next)).getText().toString());
         click(scoring.findViewById(R.id.check_next));

@@ -42,8 +42,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ValueHolder;
+import android.os.Looper;
+import com.hyphenate.helpdesk.callback.Callback;
+import java.util.Arrays;
+import org.robolectric.android.controller.ActivityController;
 
-/** J50 group chat, J51 customer service, J52 push taps and deep links, J53 broadcasts. */
+/** Group chat, customer service, push taps and deep links, broadcasts. */
 public class ChatAndPushTest extends AppTest {
 
     private static Application app() {
@@ -59,7 +63,7 @@ public class ChatAndPushTest extends AppTest {
     public void groupChatShowsTheRoomSendsAndShowsARecall() {
         profile("13800000001");
         shadowOf(app()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE");
-        org.robolectric.android.controller.ActivityController<GroupChatActivity> controller =
+        ActivityController<GroupChatActivity> controller =
                 Robolectric.buildActivity(GroupChatActivity.class, room("room1", "重症护理")).setup();
         GroupChatActivity screen = controller.get();
         assertEquals("重症护理群聊（4）", ((TextView) screen.findViewById(R.id.tv_exam_name)).getText().toString());
@@ -91,7 +95,7 @@ public class ChatAndPushTest extends AppTest {
         Robolectric.buildActivity(GroupChatActivity.class, room("room1", "重症护理")).create().start().resume().pause().stop().destroy();
         GroupChatActivity away = Robolectric.buildActivity(GroupChatActivity.class, room("room1", "重症护理"))
                 .create().start().resume().pause().stop().saveInstanceState(new Bundle()).get();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, away.getSupportFragmentManager().getFragments().size());
     }
 
@@ -101,7 +105,7 @@ public class ChatAndPushTest extends AppTest {
         Bundle bundle = new Bundle();
         bundle.putInt("img_selected", 3);
         Intent intent = new Intent(app(), ChatActivity.class).putExtra("extra_service_im_number", "kefu1").putExtra("extra_bundle", bundle);
-        ChatClient.getInstance().login("user1", "hx123456", new com.hyphenate.helpdesk.callback.Callback() {
+        ChatClient.getInstance().login("user1", "hx123456", new Callback() {
             public void onSuccess() {
             }
 
@@ -187,11 +191,11 @@ public class ChatAndPushTest extends AppTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(listener);
-        assertEquals(java.util.Arrays.asList("wifi"), listener.values);
+        assertEquals(Arrays.asList("wifi"), listener.values);
 
-        ChatClient.getInstance().login("user1", "hx123456", new com.hyphenate.helpdesk.callback.Callback() {
+        ChatClient.getInstance().login("user1", "hx123456", new Callback() {
             public void onSuccess() {
             }
 
@@ -203,10 +207,10 @@ public class ChatAndPushTest extends AppTest {
         });
         String action = ChatClient.getInstance().callManager().getIncomingCallBroadcastAction();
         app().sendBroadcast(new Intent(action).putExtra("from", "kefu").putExtra("type", "video").putExtra("to", "someone"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowLog.getLogsForTag("callreceiver").isEmpty());
         app().sendBroadcast(new Intent(action).putExtra("from", "kefu").putExtra("type", "video").putExtra("to", "user1"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("app receiver", ShadowLog.getLogsForTag("callreceiver").get(0).msg);
     }
 }

@@ -28,8 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import com.dalmevex.exam.entity.BroadCast;
+import com.google.gson.Gson;
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
-/** J37-J43: courses, videos, viewers, collections and live courses. */
+/** Courses, videos, viewers, collections and live courses. */
 public class CoursesTest extends AppTest {
 
     private static void confirm() {
@@ -105,7 +112,7 @@ public class CoursesTest extends AppTest {
         assertTrue(video.isPlaying());
 
         click(((ViewGroup) ((ViewGroup) video).getChildAt(0)).getChildAt(6));
-        java.lang.reflect.Field speed = PLVideoTextureView.class.getDeclaredField("playSpeed");
+        Field speed = PLVideoTextureView.class.getDeclaredField("playSpeed");
         speed.setAccessible(true);
         assertEquals(131073, speed.get(video));
 
@@ -118,7 +125,7 @@ public class CoursesTest extends AppTest {
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.rows("videoCollects", "13800000001").stream().anyMatch(row -> row.get("vcId").getAsInt() == 1));
 
-        java.lang.reflect.Field heartbeat = VideoCourseDetailActivity.class.getDeclaredField("heartbeatHandler");
+        Field heartbeat = VideoCourseDetailActivity.class.getDeclaredField("heartbeatHandler");
         heartbeat.setAccessible(true);
         ((Handler) heartbeat.get(screen)).sendEmptyMessage(1);
         waitFor(() -> backend.rows("progress", "13800000001").get(0).get("lastSchedule").getAsInt() >= 120);
@@ -126,7 +133,7 @@ public class CoursesTest extends AppTest {
 
     @Test
     public void progressIsStillReportedAfterTheAppComesBack() throws Exception {
-        java.lang.reflect.Field delay = VideoCourseDetailActivity.class.getDeclaredField("heartbeatDelay");
+        Field delay = VideoCourseDetailActivity.class.getDeclaredField("heartbeatDelay");
         delay.setAccessible(true);
         delay.set(null, 500L);
         try {
@@ -169,11 +176,11 @@ public class CoursesTest extends AppTest {
         View controls = ((ViewGroup) video).getChildAt(0);
         assertTrue(controls.getVisibility() == View.VISIBLE);
 
-        java.lang.reflect.Field timer = VideoCourseDetailActivity3.class.getDeclaredField("progressTimer");
+        Field timer = VideoCourseDetailActivity3.class.getDeclaredField("progressTimer");
         timer.setAccessible(true);
         controller.pause().stop().destroy();
         try {
-            ((java.util.Timer) timer.get(screen)).schedule(new java.util.TimerTask() {
+            ((Timer) timer.get(screen)).schedule(new TimerTask() {
                 public void run() {
                 }
             }, 1000);
@@ -212,9 +219,9 @@ public class CoursesTest extends AppTest {
         Intent stream = opened(lives);
         assertEquals(WebViewActivity.class.getName(), stream.getComponent().getClassName());
         assertEquals("https://live.example/1", stream.getStringExtra("url"));
-        java.util.List<com.dalmevex.exam.entity.BroadCast> both = java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+        List<BroadCast> both = Arrays.asList(new Gson().fromJson(
                 "[{\"lcId\":1,\"status\":1,\"liveUrl\":\"https://live.example/1\"},{\"lcId\":2,\"status\":0,\"startTime\":\"2026-12-20 09:00:00\"}]",
-                com.dalmevex.exam.entity.BroadCast[].class));
+                BroadCast[].class));
         app.adapter.BroadcastAdapter adapter = new app.adapter.BroadcastAdapter(lives, both);
         app.adapter.BroadcastAdapter.BroadcastViewHolder reused = adapter.onCreateViewHolder(lives.findViewById(R.id.list), 0);
         adapter.onBindViewHolder(reused, 0);

@@ -29,8 +29,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import android.app.AlertDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.lang.reflect.Method;
 
-/** J25 enrolment page, J26 materials, J27 invoice, J28 payment, J29 signed up. */
+/** Enrolment page, materials, invoice, payment, signed up. */
 public class EnrolmentAndPaymentTest extends AppTest {
 
     @After
@@ -56,7 +61,7 @@ public class EnrolmentAndPaymentTest extends AppTest {
     }
 
     private static ExamSpeListActivity page(String examJson, int majorType) {
-        Exam exam = new com.google.gson.Gson().fromJson(examJson, Exam.class);
+        Exam exam = new Gson().fromJson(examJson, Exam.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamSpeListActivity.class)
                 .putExtra("exam", exam).putExtra("majorType", majorType);
         return Robolectric.buildActivity(ExamSpeListActivity.class, intent).setup().get();
@@ -156,7 +161,7 @@ public class EnrolmentAndPaymentTest extends AppTest {
     private static void pay(PayActivity screen) throws InterruptedException {
         Thread.sleep(1100);
         click(screen.findViewById(R.id.to_pay));
-        android.app.AlertDialog notice = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
         click(notice.getButton(DialogInterface.BUTTON_NEGATIVE));
     }
 
@@ -185,14 +190,14 @@ public class EnrolmentAndPaymentTest extends AppTest {
 
     @Test
     public void paidFlagIsReadFromBooleansNumbersAndText() throws Exception {
-        java.lang.reflect.Method paid = PayActivity.class.getDeclaredMethod("getJsonBoolean", com.google.gson.JsonObject.class, String.class, boolean.class);
+        Method paid = PayActivity.class.getDeclaredMethod("getJsonBoolean", JsonObject.class, String.class, boolean.class);
         paid.setAccessible(true);
         PayActivity screen = new PayActivity();
         for (String json : new String[]{"{\"paid\":true}", "{\"paid\":1}", "{\"paid\":\"1\"}", "{\"paid\":\"true\"}"}) {
-            assertEquals(json, true, paid.invoke(screen, com.google.gson.JsonParser.parseString(json).getAsJsonObject(), "paid", false));
+            assertEquals(json, true, paid.invoke(screen, JsonParser.parseString(json).getAsJsonObject(), "paid", false));
         }
         for (String json : new String[]{"{\"paid\":false}", "{\"paid\":0}", "{\"paid\":\"0\"}", "{}"}) {
-            assertEquals(json, false, paid.invoke(screen, com.google.gson.JsonParser.parseString(json).getAsJsonObject(), "paid", false));
+            assertEquals(json, false, paid.invoke(screen, JsonParser.parseString(json).getAsJsonObject(), "paid", false));
         }
     }
 

@@ -20,8 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import com.dalmevex.exam.entity.Apply;
+import com.google.gson.Gson;
+import java.util.Arrays;
 
-/** J14 feedback and its history, J15 the message centre, J16 payment history. */
+/** Feedback and its history, the message centre, payment history. */
 public class FeedbackAndMessagesTest extends AppTest {
 
     /** A finger pulling the frame down (positive) or up (negative). */
@@ -98,9 +101,9 @@ public class FeedbackAndMessagesTest extends AppTest {
         list.layout(0, 0, 1000, 4000);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.training_name);
         assertEquals("2027年重症护理专科培训", name.getText().toString());
-        app.adapter.PayHistoryAdapter two = new app.adapter.PayHistoryAdapter(paid, java.util.Arrays.asList(new com.google.gson.Gson().fromJson(
+        app.adapter.PayHistoryAdapter two = new app.adapter.PayHistoryAdapter(paid, Arrays.asList(new Gson().fromJson(
                 "[{\"exam\":{\"name\":\"A\"},\"payFinishTime\":\"2026-12-01 10:00:00\"},{\"payFinishTime\":\"2026-12-02 10:00:00\"}]",
-                com.dalmevex.exam.entity.Apply[].class)));
+                Apply[].class)));
         app.adapter.PayHistoryAdapter.PayHistoryViewHolder reused = two.onCreateViewHolder(list, 0);
         two.onBindViewHolder(reused, 0);
         two.onBindViewHolder(reused, 1);

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.util.SpUtils;
 
-/** J7 info pages by web_type, and J8 the settings screen. */
+/** Info pages by web_type, and the settings screen. */
 public class InfoAndSettingsTest extends AppTest {
 
     private static String[] page(Intent intent) {

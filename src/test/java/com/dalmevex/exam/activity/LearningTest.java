@@ -33,8 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 
 import data.UserSession;
+import android.app.AlertDialog;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.ImageView;
+import com.google.gson.JsonObject;
+import java.io.File;
 
-/** J30-J36: the learning hub and what opens from it. */
+/** The learning hub and what opens from it. */
 public class LearningTest extends AppTest {
 
     private static String text(Activity screen, int id) {
@@ -90,7 +96,7 @@ public class LearningTest extends AppTest {
 
     @Test
     public void rejectedPaperIsUploadedAgainFromTheHub() {
-        com.google.gson.JsonObject flow = backend.row("applies", "13800000001", 1).getAsJsonObject("flowStatus");
+        JsonObject flow = backend.row("applies", "13800000001", 1).getAsJsonObject("flowStatus");
         flow.addProperty("status", 10);
         try {
             LearningActivity hub = hub("13800000001", 1, 0);
@@ -149,13 +155,13 @@ public class LearningTest extends AppTest {
         assertEquals(LearningActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         ((QuestionWebActivity.JsBridge) shadowOf((WebView) tiku.findViewById(R.id.web_view)).getJavascriptInterface("androidJs")).goBack();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tiku.isFinishing());
 
-        java.io.File camera = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.getParentFile().mkdirs();
         bridge.saveCertImg(servedPicture());
-        waitFor(() -> camera.list() != null && camera.list().length == 1 && new java.io.File(camera, camera.list()[0]).length() > 0);
+        waitFor(() -> camera.list() != null && camera.list().length == 1 && new File(camera, camera.list()[0]).length() > 0);
     }
 
     @Test
@@ -170,7 +176,7 @@ public class LearningTest extends AppTest {
         assertEquals("重症护理题库", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exam_name)).getText().toString());
 
         click(list.findViewHolderForAdapterPosition(1).itemView);
-        android.app.AlertDialog prompt = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         click(prompt.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(ExamSpeListActivity.class.getName(), opened(screen).getComponent().getClassName());
 
@@ -208,7 +214,7 @@ public class LearningTest extends AppTest {
         assertEquals("已报名", ((TextView) enrol.findViewById(R.id.title3)).getText().toString());
         assertEquals("模拟考试一", ((TextView) firstRow(list(3)).findViewById(R.id.nav_title)).getText().toString());
         assertEquals("2027年重症护理专科培训", ((TextView) firstRow(list(5)).findViewById(R.id.title1)).getText().toString());
-        com.google.gson.JsonObject flow = backend.row("applies", "13800000001", 1).getAsJsonObject("flowStatus");
+        JsonObject flow = backend.row("applies", "13800000001", 1).getAsJsonObject("flowStatus");
         flow.addProperty("status", 11);
         try {
             assertEquals("状态：查看证书", ((TextView) firstRow(list(5)).findViewById(R.id.tip_view)).getText().toString());
@@ -242,9 +248,9 @@ public class LearningTest extends AppTest {
         Intent certificate = opened(result);
         assertEquals(picture, certificate.getStringExtra("certificate_url"));
 
-        new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs();
         CertificateActivity screen = Robolectric.buildActivity(CertificateActivity.class, certificate).setup().get();
-        android.widget.ImageView image = screen.findViewById(R.id.certificate);
+        ImageView image = screen.findViewById(R.id.certificate);
         waitFor(() -> image.getDrawable() != null);
         click(screen.findViewById(R.id.sure));
         assertEquals("证书已保存到相册", ShadowToast.getTextOfLatestToast());

@@ -31,8 +31,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 
 import data.UserSession;
+import org.robolectric.shadows.ShadowToast;
 
-/** J12 profile and avatar, J13 change of workplace. */
+/** Profile and avatar, change of workplace. */
 public class ProfileTest extends AppTest {
 
     @Test
@@ -68,7 +69,7 @@ public class ProfileTest extends AppTest {
         signedIn("13800000002");
         NurseChangeWorkActivity screen = Robolectric.buildActivity(NurseChangeWorkActivity.class).setup().get();
         click(screen.findViewById(R.id.tv_submit));
-        assertEquals("请选择专业", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择专业", ShadowToast.getTextOfLatestToast());
 
         long end = System.currentTimeMillis() + 500;
         waitFor(() -> System.currentTimeMillis() > end);
@@ -93,7 +94,7 @@ public class ProfileTest extends AppTest {
         ((EditText) screen.findViewById(R.id.ev_position)).setText("主管护师");
         ((EditText) screen.findViewById(R.id.ev_hospitalLevel)).setText("三甲");
         ((EditText) screen.findViewById(R.id.ev_officePhone)).setText("0531-1234567");
-        waitFor(() -> "上传成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
         click(screen.findViewById(R.id.tv_submit));
         waitFor(screen::isFinishing);
 

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
+import android.os.Looper;
 
 public class StartAndSignInTest extends AppTest {
 
@@ -94,10 +95,10 @@ public class StartAndSignInTest extends AppTest {
     public void tabsSwitchTheShownFragment() {
         MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) screen.findViewById(R.id.main_button)).check(R.id.tab_mine);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownTab(screen) instanceof MineFragemnt);
         ((RadioGroup) screen.findViewById(R.id.main_button)).check(R.id.tab_home);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownTab(screen) instanceof MainLearningFragment);
     }
 

@@ -41,14 +41,16 @@ import org.robolectric.shadows.ShadowToast;
 import app.util.SpUtils;
 import data.UserSession;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import android.os.Looper;
+import java.time.Duration;
 
-/** J18-J24: the five tabs of the main screen, and the screens their rows open. */
+/** The five tabs of the main screen, and the screens their rows open. */
 public class TabsTest extends AppTest {
 
     private static MainActivity tab(int id) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((RadioGroup) main.findViewById(R.id.main_button)).check(id);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -131,7 +133,7 @@ public class TabsTest extends AppTest {
             frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 10, 100, 0));
             View footer = frame.getChildAt(frame.getChildCount() - 1);
             assertEquals(View.VISIBLE, footer.getVisibility());
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(View.GONE, footer.getVisibility());
         });
     }
