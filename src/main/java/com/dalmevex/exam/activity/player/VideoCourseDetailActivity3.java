@@ -482,11 +482,11 @@ public class VideoCourseDetailActivity3 extends VideoPlayerBaseActivity {
                                 // when its "vcId" matches this video and it is above 0.
                                 if (currentVideo.getSchedule() != null && currentVideo.getSchedule().getLastSchedule() > 0) {
                                     final int next = currentVideo.getSchedule().getLastSchedule();
-                                    int s = SpUtils.getInt2(VideoCourseDetailActivity3.this, "vcId", 0);
-                                    int p = SpUtils.getInt2(VideoCourseDetailActivity3.this, "videoSchedule", 0);
+                                    int vcId = SpUtils.getInt2(VideoCourseDetailActivity3.this, "vcId", 0);
+                                    int videoSeconds = SpUtils.getInt2(VideoCourseDetailActivity3.this, "videoSchedule", 0);
                                     int pro = next;
-                                    if (s == currentVideo.getVcId() && p > 0) {
-                                        pro = p;
+                                    if (vcId == currentVideo.getVcId() && videoSeconds > 0) {
+                                        pro = videoSeconds;
                                     }
 
                                     // Positions are in seconds. For example, 125 shows "00:02:05"
