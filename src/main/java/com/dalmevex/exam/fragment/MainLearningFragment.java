@@ -32,7 +32,6 @@ import app.adapter.ExamAdapter;
 
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -260,7 +259,6 @@ public class MainLearningFragment extends Fragment {
                                     }
                                     else if (majorType==1){
                                         hotZX.setVisibility(View.VISIBLE);
-                                        hotZX.setVisibility(View.VISIBLE);
                                         hotZXRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
                                         ExamAdapter adapter2 = new ExamAdapter(getContext(), hotExams3,majorType);
                                         hotZXRecyclerView.setAdapter(adapter2);
@@ -271,7 +269,7 @@ public class MainLearningFragment extends Fragment {
                                               Exam exam = hotExams3.get(position);
                                                 if(exam.getApply() == null) {
                                                     Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
-                                                    intent.putExtra("exam", (Serializable) hotExams3.get(position));
+                                                    intent.putExtra("exam", hotExams3.get(position));
                                                     if (exam.getMajorType() == 1) {
                                                         intent.putExtra("type", 3);
                                                     } else {
@@ -288,8 +286,6 @@ public class MainLearningFragment extends Fragment {
                                         });
                                     }
                                     else   if (majorType==2){
-                                        hotZT.setVisibility(View.VISIBLE);
-
                                         hotZT.setVisibility(View.VISIBLE);
                                         // The section's layout manager is replaced with an
                                         // anonymous subclass.
@@ -315,7 +311,7 @@ public class MainLearningFragment extends Fragment {
                                                 Exam exam = hotExams3.get(position);
                                                 if(exam.getApply() == null) {
                                                     Intent intent = new Intent(getContext(), ExamSpeListActivity.class);
-                                                    intent.putExtra("exam", (Serializable) hotExams3.get(position));
+                                                    intent.putExtra("exam", hotExams3.get(position));
                                                     if (exam.getMajorType() == 1) {
                                                         intent.putExtra("type", 3);
                                                     } else {
