@@ -84,8 +84,8 @@ public class PracticeBaseActivity extends PhotoActivity {
 
         // arId and majorId come from the starting intent. A missing extra gives 0, which is sent
         // as is.
-        applyId = (int) getIntent().getIntExtra("arId", 0);
-        majorId = (int) getIntent().getIntExtra("majorId", 0);
+        applyId = getIntent().getIntExtra("arId", 0);
+        majorId = getIntent().getIntExtra("majorId", 0);
         initData();
     }
 
