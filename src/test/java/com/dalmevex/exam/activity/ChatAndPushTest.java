@@ -186,7 +186,7 @@ public class ChatAndPushTest extends AppTest {
     public void connectivityChangesAndIncomingCallsAreReceived() {
         Listener listener = new Listener();
         EventBus.getDefault().register(listener);
-        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(ConnectivityManager.class);
+        ConnectivityManager connectivity = app().getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
