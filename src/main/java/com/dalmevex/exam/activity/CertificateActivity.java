@@ -1,6 +1,5 @@
 package com.dalmevex.exam.activity;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
